@@ -1,0 +1,77 @@
+package com.drarevel.school.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.drarevel.school.R;
+import com.drarevel.school.activities.TeacherActivity;
+
+/**
+ * The admin's home: the signed-in name and one card per section.
+ */
+public class AdminHomeFragment extends BaseFragment {
+    public static final String TAG = AdminHomeFragment.class.getSimpleName();
+
+    @BindView(R.id.img_logo)
+    ImageView schoolLogo;
+    @BindView(R.id.name)
+    TextView txtName;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_admin_home, container, false);
+        ButterKnife.bind(this, view);
+        txtName.setText(host().getSignInResultList().get(0).getStaffname());
+        return view;
+    }
+
+    private TeacherActivity host() {
+        return (TeacherActivity) getBaseActivity();
+    }
+
+    @OnClick(R.id.card_nav_message)
+    public void onCardMessageClick() {
+    }
+
+    @OnClick(R.id.card_nav_attendance)
+    public void onCardAttendanceClick() {
+    }
+
+    @OnClick(R.id.card_nav_student)
+    public void onCardStudentClick() {
+    }
+
+    @OnClick(R.id.card_nav_staff)
+    public void onCardStaffClick() {
+    }
+
+    @OnClick(R.id.card_nav_transport)
+    public void onCardTransportClick() {
+    }
+
+    @OnClick(R.id.card_nav_timeTable)
+    public void onCardTimeTable() {
+    }
+
+    @OnClick(R.id.card_nav_Registration)
+    public void onCardRegistration() {
+    }
+
+    @OnClick(R.id.liveClassAdmin)
+    public void liveclassadmin() {
+    }
+
+    @OnClick(R.id.card_nav_homework)
+    public void onCardhomework() {
+    }
+}

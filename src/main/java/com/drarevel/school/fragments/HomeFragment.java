@@ -1,0 +1,96 @@
+package com.drarevel.school.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.drarevel.school.R;
+import com.drarevel.school.activities.ParentActivity;
+import com.drarevel.school.interfaces.FragmentListner;
+
+/**
+ * The parent's home: the children to choose from and one card per section.
+ */
+public class HomeFragment extends BaseFragment {
+    public static final String TAG = HomeFragment.class.getSimpleName();
+
+    @BindView(R.id.viewPager)
+    ViewPager viewPager;
+
+    private FragmentListner fragmentListner;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        fragmentListner = (FragmentListner) context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        ButterKnife.bind(this, view);
+        fragmentListner.reFresh(TAG);
+        return view;
+    }
+
+    private ParentActivity host() {
+        return (ParentActivity) getBaseActivity();
+    }
+
+    @OnClick(R.id.card_nav_diary)
+    public void onCardDiaryClick() {
+    }
+
+    @OnClick(R.id.card_nav_message)
+    public void onCardMessageClick() {
+    }
+
+    @OnClick(R.id.card_nav_fee)
+    public void onCardFeeClick() {
+    }
+
+    @OnClick(R.id.card_nav_attendance)
+    public void onCardAttendanceClick() {
+    }
+
+    @OnClick(R.id.card_exam_schedule)
+    public void onCardExamClick() {
+    }
+
+    @OnClick(R.id.card_nav_transport)
+    public void onCardTransportClick() {
+    }
+
+    @OnClick(R.id.card_nav_holiday)
+    public void onCardHolidayListClick() {
+    }
+
+    @OnClick(R.id.card_student_profile)
+    public void onCardstudent_profile() {
+    }
+
+    @OnClick(R.id.time_table)
+    public void onCardtime_table() {
+    }
+
+    @OnClick(R.id.card_nav_homework)
+    public void onCardnav_homework() {
+    }
+
+    @OnClick(R.id.e_learning)
+    public void e_learning() {
+    }
+
+    @OnClick(R.id.liveclass)
+    public void liveclass() {
+    }
+}

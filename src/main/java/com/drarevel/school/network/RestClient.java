@@ -1,0 +1,22 @@
+package com.drarevel.school.network;
+
+import com.drarevel.school.modal.StudentListPOJO;
+import com.drarevel.school.modal.UserData;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The school server's REST calls. Every path is "api/" plus the method name.
+ */
+public interface RestClient {
+
+    @GET("api/signIn")
+    Call<List<UserData>> signIn(@Query("userName") String userName, @Query("password") String password);
+
+    @GET("api/getStudentList")
+    Call<StudentListPOJO> getStudentList(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("loginId") int loginId);
+}
