@@ -32,7 +32,7 @@ public class SchoolServer {
 
     public SchoolServer(int port) throws IOException {
         store = new Store();
-        for (Object handler : new Object[]{new Auth(store)}) {
+        for (Object handler : new Object[]{new Auth(store), new School(store)}) {
             for (Method method : handler.getClass().getDeclaredMethods()) {
                 if (method.getParameterCount() == 1 && method.getParameterTypes()[0] == Request.class) {
                     routes.put(method.getName(), new Object[]{handler, method});

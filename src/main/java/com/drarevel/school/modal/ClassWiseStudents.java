@@ -62,6 +62,7 @@ public class ClassWiseStudents {
          */
         private long TotalNoOfStudent;
         private int class_Id;
+        private String class_Name;
         private String sectionName;
 
         public int getBranch_Id() {
@@ -86,6 +87,10 @@ public class ClassWiseStudents {
 
         public int getClass_Id() {
             return class_Id;
+        }
+
+        public String getClass_Name() {
+            return class_Name;
         }
 
         public String getSectionName() {

@@ -1,5 +1,6 @@
 package com.drarevel.school.network;
 
+import com.drarevel.school.modal.ClassWiseStudents;
 import com.drarevel.school.modal.StudentListPOJO;
 import com.drarevel.school.modal.UserData;
 
@@ -19,4 +20,7 @@ public interface RestClient {
 
     @GET("api/getStudentList")
     Call<StudentListPOJO> getStudentList(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("loginId") int loginId);
+
+    @GET("api/getClassWiseStudents")
+    Call<ClassWiseStudents> getClassWiseStudents(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("staffId") int staffId);
 }
