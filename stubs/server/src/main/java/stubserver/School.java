@@ -35,4 +35,27 @@ public class School {
         }
         return Store.wrap(rows);
     }
+
+    /** Every staff member, for the staff list and to start a conversation. */
+    public List<JsonObject> getStaffList(Request request) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject staff : store.table("staff")) {
+            JsonObject row = staff.deepCopy();
+            row.add("org_Id", store.school().get("orgId"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The live classes of one subject in one class-section, with the subject's name. */
+    public List<JsonObject> getLiveClass(Request request) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject liveClass : store.where("liveClasses", "Subject_Id", request.intParam("subjectId"),
+                "class_Id", request.intParam("classId"), "section_id", request.intParam("sectionId"))) {
+            JsonObject row = liveClass.deepCopy();
+            row.add("Subject_Name", store.one("subjects", "subject_Id", liveClass.get("Subject_Id").getAsInt()).get("subject_Name"));
+            rows.add(row);
+        }
+        return rows;
+    }
 }

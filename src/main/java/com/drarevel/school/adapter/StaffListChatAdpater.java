@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarevel.school.R;
 import com.drarevel.school.modal.StaffListModel;
+import com.drarevel.school.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +63,7 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
         // Glide shows R.drawable.pic while loading and on error. DiskCacheStrategy.ALL keeps both
         // the fetched and the decoded image on disk.
         Glide.with(context)
-                .load("https://api.school-portal.example/Group/" +timeTableModelList.get(position).getOrg_Id()+"/StaffPhoto/"+
+                .load(ApiClient.getBaseUrl() + "Group/" +timeTableModelList.get(position).getOrg_Id()+"/StaffPhoto/"+
                         timeTableModelList.get(position).getPhoto()).error(R.drawable.pic).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.pic)
                 .into(holder.userIV);

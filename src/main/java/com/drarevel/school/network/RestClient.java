@@ -1,6 +1,8 @@
 package com.drarevel.school.network;
 
 import com.drarevel.school.modal.ClassWiseStudents;
+import com.drarevel.school.modal.LiveClassListModel;
+import com.drarevel.school.modal.StaffListModel;
 import com.drarevel.school.modal.StudentListPOJO;
 import com.drarevel.school.modal.UserData;
 
@@ -23,4 +25,10 @@ public interface RestClient {
 
     @GET("api/getClassWiseStudents")
     Call<ClassWiseStudents> getClassWiseStudents(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("staffId") int staffId);
+
+    @GET("api/getStaffList")
+    Call<List<StaffListModel>> getStaffList(@Query("orgId") int orgId);
+
+    @GET("api/getLiveClass")
+    Call<List<LiveClassListModel>> getLiveClass(@Query("subjectId") int subjectId, @Query("academicId") int academicId, @Query("branchId") int branchId, @Query("classId") int classId, @Query("mode") String mode, @Query("orgId") int orgId, @Query("sectionId") int sectionId);
 }
