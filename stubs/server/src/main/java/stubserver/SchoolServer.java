@@ -32,7 +32,8 @@ public class SchoolServer {
 
     public SchoolServer(int port) throws IOException {
         store = new Store();
-        for (Object handler : new Object[]{new Auth(store), new School(store)}) {
+        for (Object handler : new Object[]{new Auth(store), new School(store), new Records(store),
+                new Attendance(store), new Timetables(store), new Fees(store), new Learning(store), new Messages(store)}) {
             for (Method method : handler.getClass().getDeclaredMethods()) {
                 if (method.getParameterCount() == 1 && method.getParameterTypes()[0] == Request.class) {
                     routes.put(method.getName(), new Object[]{handler, method});

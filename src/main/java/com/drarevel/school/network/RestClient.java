@@ -1,16 +1,14 @@
 package com.drarevel.school.network;
 
-import com.drarevel.school.modal.ClassWiseStudents;
-import com.drarevel.school.modal.LiveClassListModel;
-import com.drarevel.school.modal.StaffListModel;
-import com.drarevel.school.modal.StudentListPOJO;
-import com.drarevel.school.modal.UserData;
+import com.drarevel.school.modal.*;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.*;
 
 /**
  * The school server's REST calls. Every path is "api/" plus the method name.
@@ -31,4 +29,16 @@ public interface RestClient {
 
     @GET("api/getLiveClass")
     Call<List<LiveClassListModel>> getLiveClass(@Query("subjectId") int subjectId, @Query("academicId") int academicId, @Query("branchId") int branchId, @Query("classId") int classId, @Query("mode") String mode, @Query("orgId") int orgId, @Query("sectionId") int sectionId);
+
+    // Admin records, transport, registration, students and staff
+
+    // Attendance
+
+    // Timetables and live classes
+
+    // Fees, receipts and subscriptions
+
+    // E-learning, text books, announcements and homework
+
+    // Messages, circulars, diary, holidays, exams and passwords
 }
