@@ -182,7 +182,7 @@ public class AddLiveClassActivity  extends BaseActivity {
             Toast.makeText(this, "Please Paste Link", Toast.LENGTH_SHORT).show();
         }else if(lc_from_date.getText().toString().equals("")||lc_from_date.getText().toString().equals("From_Date")){
             Toast.makeText(this, "Please select start date", Toast.LENGTH_SHORT).show();
-        }else if(lc_end_date.getText().toString().equals("")||lc_from_date.getText().toString().equals("To_Date")){
+        }else if(lc_end_date.getText().toString().equals("")||lc_end_date.getText().toString().equals("To_Date")){
             Toast.makeText(this, "Please select end date", Toast.LENGTH_SHORT).show();
         }else {
             makepaymentJson();

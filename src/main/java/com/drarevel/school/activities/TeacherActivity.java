@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.drarevel.school.R;
 import com.drarevel.school.fragments.AdminHomeFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
+import com.drarevel.school.fragmentsStaff.TimeTableStaffFragment;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
 import com.drarevel.school.interfaces.GetFileDownload;
@@ -80,12 +81,14 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
             return true;
         }
         if (id == R.id.action_timetable) {
+            loadFragment(new TimeTableStaffFragment(), TimeTableStaffFragment.TAG);
             return true;
         }
         if (id == R.id.action_homework) {
             return true;
         }
         if (id == R.id.action_live_class) {
+            startActivity(ClassSectionListActivity.intent(this, BranchListLiveClassActivity.class, new String[]{"clasId"}, false, signInResultList.get(0).getStaffId()));
             return true;
         }
         if (id == R.id.action_subscriptions) {

@@ -14,7 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drarevel.school.R;
+import com.drarevel.school.activities.BranchListLiveClassActivity;
+import com.drarevel.school.activities.ClassSectionListActivity;
 import com.drarevel.school.activities.TeacherActivity;
+import com.drarevel.school.activities.TimeTableAdminSectionwiseActivity;
 
 /**
  * The admin's home: the signed-in name and one card per section.
@@ -61,6 +64,7 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_timeTable)
     public void onCardTimeTable() {
+        startActivity(ClassSectionListActivity.intent(getActivity(), TimeTableAdminSectionwiseActivity.class, new String[]{"classid", "sectionid", "branchId"}, false, 0));
     }
 
     @OnClick(R.id.card_nav_Registration)
@@ -69,6 +73,7 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.liveClassAdmin)
     public void liveclassadmin() {
+        startActivity(ClassSectionListActivity.intent(getActivity(), BranchListLiveClassActivity.class, new String[]{"clasId"}, false, 0));
     }
 
     @OnClick(R.id.card_nav_homework)

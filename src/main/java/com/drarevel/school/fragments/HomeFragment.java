@@ -80,6 +80,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.time_table)
     public void onCardtime_table() {
+        host().loadFragment(TimeTableParentFragment.newInstance(0), getString(R.string.time_table));
     }
 
     @OnClick(R.id.card_nav_homework)

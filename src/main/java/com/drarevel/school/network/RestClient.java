@@ -35,6 +35,23 @@ public interface RestClient {
     // Attendance
 
     // Timetables and live classes
+    @GET("api/getperiodcount")
+    Call<GetTimeTablePeriodsCountPojo> getperiodcount(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId);
+
+    @GET("api/getAdminTimeTableDetails")
+    Call<List<TimeTableModel>> getAdminTimeTableDetails(@Query("academicId") int academicId, @Query("branchId") int branchId, @Query("classId") int classId, @Query("mode") String mode, @Query("orgId") int orgId, @Query("sectionId") int sectionId, @Query("staffId") int staffId);
+
+    @GET("api/getbranchDetail")
+    Call<List<BranchListModel>> getbranchDetail(@Query("academicId") int academicId, @Query("branchId") int branchId, @Query("classId") int classId, @Query("orgId") int orgId);
+
+    @GET("api/getSectionDetailsFeeCollection")
+    Call<List<sectionListLiveClass>> getSectionDetailsFeeCollection(@Query("academicId") int academicId, @Query("branchId") int branchId, @Query("classId") int classId, @Query("orgId") int orgId, @Query("sectionId") int sectionId);
+
+    @GET("api/getSubject")
+    Call<List<subjectListModal>> getSubject(@Query("academicId") int academicId, @Query("classId") int classId, @Query("orgId") int orgId, @Query("type") int type, @Query("branchId") int branchId);
+
+    @POST("api/CRUDLiveClass")
+    Call<Integer> CRUDLiveClass(@Body RequestBody body);
 
     // Fees, receipts and subscriptions
 

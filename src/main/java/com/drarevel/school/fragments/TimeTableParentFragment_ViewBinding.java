@@ -1,0 +1,35 @@
+package com.drarevel.school.fragments;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarevel.school.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds the day tabs and their pager.
+ */
+public class TimeTableParentFragment_ViewBinding implements Unbinder {
+  private TimeTableParentFragment target;
+
+  public TimeTableParentFragment_ViewBinding(TimeTableParentFragment target, View source) {
+    this.target = target;
+
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    TimeTableParentFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.viewpager = null;
+  }
+}

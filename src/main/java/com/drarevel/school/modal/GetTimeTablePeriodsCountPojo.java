@@ -1,0 +1,62 @@
+package com.drarevel.school.modal;
+
+import java.util.List;
+
+/**
+ * The server's status reply; for the period count, data holds the periods of each weekday.
+ */
+public class GetTimeTablePeriodsCountPojo {
+    private String ResponseCode;
+    private String ResponseStatus;
+    private String ResponseMessage;
+    private List<Data> data;
+
+    public String getResponseCode() {
+        return ResponseCode;
+    }
+
+    public String getResponseStatus() {
+        return ResponseStatus;
+    }
+
+    public String getResponseMessage() {
+        return ResponseMessage;
+    }
+
+    public List<Data> getData() {
+        return data;
+    }
+
+    public static class Data {
+        private int Monday;
+        private int Tuesday;
+        private int Wednesday;
+        private int Thursday;
+        private int Friday;
+        private int Saturday;
+
+        public int getMonday() {
+            return Monday;
+        }
+
+        public int getTuesday() {
+            return Tuesday;
+        }
+
+        public int getWednesday() {
+            return Wednesday;
+        }
+
+        public int getThursday() {
+            return Thursday;
+        }
+
+        public int getFriday() {
+            return Friday;
+        }
+
+        public int getSaturday() {
+            return Saturday;
+        }
+    }
+}
