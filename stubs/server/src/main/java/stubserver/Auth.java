@@ -24,9 +24,6 @@ public class Auth {
             entry.remove("password");
             entry.add("orgId", store.school().get("orgId"));
             entry.add("academicId", store.school().get("academicId"));
-            if (!entry.has("branchId")) {
-                entry.addProperty("branchId", 0);
-            }
             answer.add(entry);
         }
         return answer;
