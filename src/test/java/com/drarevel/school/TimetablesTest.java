@@ -193,6 +193,9 @@ public class TimetablesTest {
     }
 
     private static List<String> rows(ViewPager pager, int position) {
+        if (pager.getAdapter() == null) {
+            return List.of();
+        }
         return TestSupport.texts(day(pager, position));
     }
 
