@@ -50,6 +50,10 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
     TextView present;
     @BindView(R.id.absent)
     TextView absent;
+    @BindView(R.id.halfDay)
+    TextView halfDay;
+    @BindView(R.id.tvClassName)
+    TextView tvClassName;
 
     @BindView(R.id.nodatatext1)
     TextView nodatatext;
@@ -122,17 +126,19 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
             recyclerView.setAdapter(mAdapter);
 
         } else {
+            updateCount(0, 0);
             nodatatext.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.INVISIBLE);
         }
     }
 
     /**
-     * Counts reported by the adapter are not displayed; the present and absent views are left
-     * unchanged here.
+     * Shows the counts reported by the adapter in the present and absent views.
      */
     @Override
     public void updateCount(int present, int absent) {
+        this.present.setText(getString(R.string.present_count, present));
+        this.absent.setText(getString(R.string.absent_count, absent));
     }
 
 

@@ -70,6 +70,7 @@ public class MonthwiseReportActivity extends BaseActivity {
         Intent intent = getIntent();
         id = intent.getIntExtra("classId", 0);
         section_Id = intent.getIntExtra("section_Id", 0);
+        tvClassName.setText(intent.getStringExtra("sectionName"));
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gsonn = new Gson();
         Type type = new TypeToken<List<UserData>>() {

@@ -203,6 +203,7 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
                             new_day = String.valueOf(day);
                         }
                         setDateWithTagName(tag, new_day + "-" + new_month + "-" + year);
+                        getStaffAccToClass();
                     }
                 }, yy, mm, dd);
         datePicker.show();

@@ -45,6 +45,7 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_attendance)
     public void onCardAttendanceClick() {
+        host().loadFragment(new AttendanceFragmentAdmin(), AttendanceFragmentAdmin.TAG);
     }
 
     @OnClick(R.id.card_nav_student)

@@ -60,6 +60,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_attendance)
     public void onCardAttendanceClick() {
+        host().loadFragment(new MonthFragment(), getString(R.string.attendance));
     }
 
     @OnClick(R.id.card_exam_schedule)

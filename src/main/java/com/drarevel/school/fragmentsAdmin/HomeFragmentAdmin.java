@@ -1,5 +1,6 @@
 package com.drarevel.school.fragmentsAdmin;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drarevel.school.R;
+import com.drarevel.school.activities.TakeAttendanceActivity;
 import com.drarevel.school.activities.TeacherActivity;
 import com.drarevel.school.fragments.BaseFragment;
 
@@ -37,5 +39,6 @@ public class HomeFragmentAdmin extends BaseFragment {
 
     @OnClick(R.id.card_nav_attendance)
     public void onCardAttendanceClick() {
+        startActivity(new Intent(getActivity(), TakeAttendanceActivity.class));
     }
 }

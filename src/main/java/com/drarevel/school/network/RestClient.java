@@ -33,6 +33,35 @@ public interface RestClient {
     // Admin records, transport, registration, students and staff
 
     // Attendance
+    @GET("api/getstafftakeattendance")
+    Call<List<StaffTakeGetAttendModal>> getstafftakeattendance(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("date") String date, @Query("mode") String mode);
+
+    @POST("api/sendStaffattendance")
+    Call<Boolean> sendStaffattendance(@Body RequestBody body);
+
+    @GET("api/getdaystaffreport")
+    Call<DayStaffModal> getdaystaffreport(@Query("orgId") int orgId, @Query("date") String date, @Query("mode") String mode);
+
+    @GET("api/getyearstaffreport")
+    Call<List<YearstaffModal>> getyearstaffreport(@Query("orgId") int orgId, @Query("academicId") int academicId);
+
+    @GET("api/getmonthwisereport")
+    Call<List<MonthwisereportModal>> getmonthwisereport(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("sectionId") int sectionId, @Query("month") int month, @Query("studentId") Integer studentId);
+
+    @GET("api/getSectionDetails")
+    Call<GetClassAttendancePOJO> getSectionDetails(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("staffId") int staffId, @Query("classId") Integer classId, @Query("userRoleId") int userRoleId, @Query("userTypeId") int userTypeId);
+
+    @GET("api/getStudentAttendance")
+    Call<List<StudentTakeGetAttendModal>> getStudentAttendance(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("branchId") int branchId, @Query("sectionId") int sectionId, @Query("date") String date);
+
+    @POST("api/sendStudentattendance")
+    Call<Boolean> sendStudentattendance(@Body RequestBody body);
+
+    @GET("api/getAbsentList")
+    Call<List<AbsentListPojo>> getAbsentList(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("date") String date);
+
+    @GET("api/getStudentMonthAttendance")
+    Call<List<MonthAttendanceModal>> getStudentMonthAttendance(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("studentId") int studentId, @Query("month") int month, @Query("year") int year);
 
     // Timetables and live classes
 

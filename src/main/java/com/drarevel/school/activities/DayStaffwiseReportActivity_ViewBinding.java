@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
 import com.drarevel.school.R;
 
 /**
- * Binds the views and click handlers of DaywiseReportActivity; unbind() reverses every assignment
+ * Binds the views and click handlers of DayStaffwiseReportActivity; unbind() reverses every assignment
  * made here.
  */
-public class DaywiseReportActivity_ViewBinding implements Unbinder {
-  private DaywiseReportActivity target;
+public class DayStaffwiseReportActivity_ViewBinding implements Unbinder {
+  private DayStaffwiseReportActivity target;
 
   /**
    * Holds the img_back view so unbind() can detach its click listener.
@@ -29,11 +29,11 @@ public class DaywiseReportActivity_ViewBinding implements Unbinder {
   /**
    * Searches the window's decor view, so the activity must have called setContentView first.
    */
-  public DaywiseReportActivity_ViewBinding(DaywiseReportActivity target) {
+  public DayStaffwiseReportActivity_ViewBinding(DayStaffwiseReportActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public DaywiseReportActivity_ViewBinding(final DaywiseReportActivity target, View source) {
+  public DayStaffwiseReportActivity_ViewBinding(final DayStaffwiseReportActivity target, View source) {
     this.target = target;
 
     View view;
@@ -69,7 +69,7 @@ public class DaywiseReportActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    DaywiseReportActivity target = this.target;
+    DayStaffwiseReportActivity target = this.target;
     // A second unbind() fails here instead of clearing the fields twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
