@@ -157,15 +157,15 @@ public class Attendance {
         return rows;
     }
 
-    /** A student's month, one entry per day: "P" present, "A" absent, "H" Sunday (holiday). */
+    /** A student's month, one entry per day: "P" present, "A" absent, "H" a Sunday without a record. */
     public List<JsonObject> getStudentMonthAttendance(Request request) {
         YearMonth month = YearMonth.of(request.intParam("year"), request.intParam("month"));
         List<JsonObject> rows = new ArrayList<>();
         for (int day = 1; day <= month.lengthOfMonth(); day++) {
             LocalDate date = month.atDay(day);
             JsonObject record = store.one("studentAttendance", "student_Id", request.intParam("studentId"), "date_Of_Attd", date.toString());
-            String status = date.getDayOfWeek() == DayOfWeek.SUNDAY ? "H"
-                    : record == null ? null : record.get("is_Present").getAsInt() == 1 ? "P" : "A";
+            String status = record != null ? (record.get("is_Present").getAsInt() == 1 ? "P" : "A")
+                    : date.getDayOfWeek() == DayOfWeek.SUNDAY ? "H" : null;
             if (status != null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("date_Of_Attd", date.toString());
