@@ -25,12 +25,9 @@ public class Attendance {
     public List<JsonObject> getstafftakeattendance(Request request) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject staff : store.table("staff")) {
-            JsonObject record = store.one("staffAttendance", "staff_Id", staff.get("staff_Id").getAsInt(), "date_Of_Attd", request.param("date"));
-            JsonObject row = new JsonObject();
-            row.add("staff_Id", staff.get("staff_Id"));
+            JsonObject row = withStatus("staffAttendance", "staff_Id", staff, request.param("date"));
             row.add("staff_No", staff.get("staff_No"));
             row.add("user_name", staff.get("staff_name"));
-            row.addProperty("is_Present", record == null ? 1 : record.get("is_Present").getAsInt());
             rows.add(row);
         }
         return rows;
@@ -118,12 +115,9 @@ public class Attendance {
     public List<JsonObject> getStudentAttendance(Request request) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject student : store.where("students", "class_Id", request.intParam("classId"), "section_Id", request.intParam("sectionId"))) {
-            JsonObject record = store.one("studentAttendance", "student_Id", student.get("student_Id").getAsInt(), "date_Of_Attd", request.param("date"));
-            JsonObject row = new JsonObject();
-            row.add("student_Id", student.get("student_Id"));
+            JsonObject row = withStatus("studentAttendance", "student_Id", student, request.param("date"));
             row.add("studName", student.get("studName"));
             row.add("admission_No", student.get("admission_No"));
-            row.addProperty("is_Present", record == null ? 1 : record.get("is_Present").getAsInt());
             rows.add(row);
         }
         return rows;
@@ -174,6 +168,15 @@ public class Attendance {
             }
         }
         return rows;
+    }
+
+    /** A row with the person's id and the is_Present saved for the date, 1 when none is saved. */
+    private JsonObject withStatus(String table, String idKey, JsonObject person, String date) {
+        JsonObject record = store.one(table, idKey, person.get(idKey).getAsInt(), "date_Of_Attd", date);
+        JsonObject row = new JsonObject();
+        row.add(idKey, person.get(idKey));
+        row.addProperty("is_Present", record == null ? 1 : record.get("is_Present").getAsInt());
+        return row;
     }
 
     /** Keeps one record per person and date. */
