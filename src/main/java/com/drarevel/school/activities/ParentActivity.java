@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.drarevel.school.R;
+import com.drarevel.school.fragments.ChangePasswordParentFragment;
 import com.drarevel.school.fragments.HomeFragment;
 import com.drarevel.school.interfaces.FragmentListner;
 import com.drarevel.school.modal.StudentListPOJO;
@@ -68,6 +69,7 @@ public class ParentActivity extends BaseActivity implements FragmentListner {
             return true;
         }
         if (id == R.id.action_change_password) {
+            loadFragment(new ChangePasswordParentFragment(), getString(R.string.change_password));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.drarevel.school.R;
 import com.drarevel.school.fragments.AdminHomeFragment;
+import com.drarevel.school.fragments.ChangePasswordFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
@@ -92,6 +93,7 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
             return true;
         }
         if (id == R.id.action_change_password) {
+            loadFragment(new ChangePasswordFragment(), ChangePasswordFragment.TAG);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drarevel.school.R;
 import com.drarevel.school.modal.ChatMainHistoryModel;
+import com.drarevel.school.network.ApiClient;
 import com.drarevel.school.utils.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -54,7 +55,7 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
 
         // The staff photo path is built from the row's org id and photo name. The pic drawable
         // shows while loading and when the load fails.
-        Glide.with(context).load("https://api.campus.example/" + "Group/" + chatMainHistoryModelListd.get(position).getOrg_Id() + "/" + "StaffPhoto/" + chatMainHistoryModelListd.get(position).getPhoto()).error(R.drawable.pic)
+        Glide.with(context).load(ApiClient.getBaseUrl() + "Group/" + chatMainHistoryModelListd.get(position).getOrg_Id() + "/" + "StaffPhoto/" + chatMainHistoryModelListd.get(position).getPhoto()).error(R.drawable.pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pic).into(holder.userIV);
         holder.topic.setText(chatMainHistoryModelListd.get(position).getTo_staff_name());
         holder.des.setText(chatMainHistoryModelListd.get(position).getLast_Message());

@@ -80,10 +80,11 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
     }
 
     /**
-     * Only the shown list is replaced here. listbacup, which the filter searches, stays as it was.
+     * Replaces the shown list and listbacup, which the filter searches.
      */
     public void loadExtraData(List<StaffListModel> staffListModels) {
         this.timeTableModelList = staffListModels;
+        this.listbacup = staffListModels;
         notifyDataSetChanged();
     }
 

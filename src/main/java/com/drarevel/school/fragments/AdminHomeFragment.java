@@ -41,6 +41,7 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_message)
     public void onCardMessageClick() {
+        host().loadFragment(new MessageFragment(), MessageFragment.TAG);
     }
 
     @OnClick(R.id.card_nav_attendance)

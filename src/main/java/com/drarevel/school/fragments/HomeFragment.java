@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.drarevel.school.R;
 import com.drarevel.school.activities.ParentActivity;
+import com.drarevel.school.adapter.ChildPagerAdapter;
 import com.drarevel.school.interfaces.FragmentListner;
 
 /**
@@ -38,6 +39,15 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, view);
+        viewPager.setAdapter(new ChildPagerAdapter(fragmentListner.getStudentList()));
+        viewPager.setCurrentItem(fragmentListner.getAppPreferenceHelper().getTopTitlePosition());
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                fragmentListner.getAppPreferenceHelper().setTopTitlePosition(position);
+                fragmentListner.reFresh(TAG);
+            }
+        });
         fragmentListner.reFresh(TAG);
         return view;
     }
@@ -48,10 +58,12 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_diary)
     public void onCardDiaryClick() {
+        host().loadFragment(new DiaryFragment(), getString(R.string.diary));
     }
 
     @OnClick(R.id.card_nav_message)
     public void onCardMessageClick() {
+        host().loadFragment(new MessageFragment(), getString(R.string.message));
     }
 
     @OnClick(R.id.card_nav_fee)
@@ -64,6 +76,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_exam_schedule)
     public void onCardExamClick() {
+        host().loadFragment(new ExamScheduleFragment(), getString(R.string.exam_schedule));
     }
 
     @OnClick(R.id.card_nav_transport)
@@ -72,6 +85,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_holiday)
     public void onCardHolidayListClick() {
+        host().loadFragment(new HolidayParentFragment(), getString(R.string.holiday));
     }
 
     @OnClick(R.id.card_student_profile)

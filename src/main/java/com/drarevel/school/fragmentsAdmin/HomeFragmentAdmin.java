@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.drarevel.school.R;
 import com.drarevel.school.activities.TeacherActivity;
 import com.drarevel.school.fragments.BaseFragment;
+import com.drarevel.school.fragmentsStaff.StaffFragmentCircularStaff;
 
 /**
  * The staff's home: the message and attendance cards.
@@ -33,6 +34,7 @@ public class HomeFragmentAdmin extends BaseFragment {
 
     @OnClick(R.id.card_nav_message)
     public void onCardMessageClick() {
+        host().loadFragment(new StaffFragmentCircularStaff(), StaffFragmentCircularStaff.TAG);
     }
 
     @OnClick(R.id.card_nav_attendance)

@@ -41,4 +41,28 @@ public interface RestClient {
     // E-learning, text books, announcements and homework
 
     // Messages, circulars, diary, holidays, exams and passwords
+    @GET("api/checkOldPassword")
+    Call<Integer> checkOldPassword(@Query("orgId") int orgId, @Query("userTypeId") int userTypeId, @Query("loginId") int loginId, @Query("oldPassword") String oldPassword, @Query("mode") String mode);
+
+    @POST("api/getNewPassword")
+    Call<Boolean> getNewPassword(@Body RequestBody body);
+
+    @GET("api/getDiary")
+    Call<List<DiaryModel>> getDiary(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("sectionId") int sectionId, @Query("studentId") int studentId, @Query("month") int month, @Query("year") int year);
+
+    @GET("api/getHolidays")
+    Call<List<HolidayModel>> getHolidays(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("month") int month, @Query("year") int year);
+
+    @GET("api/getExamSchedule")
+    Call<List<ExamScheduleModel>> getExamSchedule(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId);
+
+    @GET("api/getChatHistory")
+    Call<List<ChatMainHistoryModel>> getChatHistory(@Query("orgId") int orgId, @Query("loginId") int loginId);
+
+    @GET("api/getMessages")
+    Call<List<MessageModel>> getMessages(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("sectionId") int sectionId, @Query("loginId") int loginId, @Query("toLoginId") int toLoginId, @Query("toStaffId") int toStaffId);
+
+    @Multipart
+    @POST("api/sendMessage")
+    Call<List<MessageModel>> sendMessage(@Part("data") RequestBody data, @Part MultipartBody.Part file);
 }
