@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class ChangePasswordTest {
     }
 
     /** Fills the three fields, presses the button and returns the toast it leads to. */
-    private static String change(Activity host, String current, String newPassword, String confirm) {
+    private static String change(FragmentActivity host, String current, String newPassword, String confirm) {
         ShadowToast.reset();
         ((TextView) host.findViewById(R.id.edtCurrentPassword)).setText(current);
         ((TextView) host.findViewById(R.id.edtNewPassword)).setText(newPassword);
@@ -60,33 +59,28 @@ public class ChangePasswordTest {
         TestSupport.waitUntil(() -> "Wrong user name or password".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Changes the user's password from the host's menu; then only the new one signs in. */
+    private static void changeFromMenu(String user, String old, String changed, Class<?> screen, Class<?> home) {
+        FragmentActivity host = (FragmentActivity) TestSupport.signIn(user, old);
+        openChangePassword(host);
+        assertTrue(screen.isInstance(TestSupport.shown(host)));
+        assertEquals("Check old password", change(host, old + "9", changed, changed));
+        assertEquals("Password successfully Changed", change(host, old, changed, changed));
+        assertEquals("", ((TextView) host.findViewById(R.id.edtNewPassword)).getText().toString());
+
+        assertSignInRefused(user, old);
+        assertTrue(home.isInstance(TestSupport.signIn(user, changed)));
+    }
+
     @Test
     public void parentChangesPasswordFromTheMenu() {
-        ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
-        openChangePassword(parent);
-        assertTrue(TestSupport.shown(parent) instanceof ChangePasswordParentFragment);
-        assertEquals("Check old password", change(parent, "parent999", "school42", "school42"));
-        assertEquals("Password successfully Changed", change(parent, "parent123", "school42", "school42"));
-        assertEquals("", ((TextView) parent.findViewById(R.id.edtNewPassword)).getText().toString());
-
-        assertSignInRefused("parent", "parent123");
-        assertTrue(TestSupport.signIn("parent", "school42") instanceof ParentActivity);
+        changeFromMenu("parent", "parent123", "school42", ChangePasswordParentFragment.class, ParentActivity.class);
     }
 
     @Test
     public void adminAndStaffChangePasswordFromTheMenu() {
-        TeacherActivity admin = (TeacherActivity) TestSupport.signIn("admin", "admin123");
-        openChangePassword(admin);
-        assertTrue(TestSupport.shown(admin) instanceof ChangePasswordFragment);
-        assertEquals("Password successfully Changed", change(admin, "admin123", "office42", "office42"));
-        assertSignInRefused("admin", "admin123");
-        assertTrue(TestSupport.signIn("admin", "office42") instanceof TeacherActivity);
-
-        TeacherActivity staff = (TeacherActivity) TestSupport.signIn("teacher2", "teacher123");
-        openChangePassword(staff);
-        assertEquals("Check old password", change(staff, "teacher999", "class42", "class42"));
-        assertEquals("Password successfully Changed", change(staff, "teacher123", "class42", "class42"));
-        assertTrue(TestSupport.signIn("teacher2", "class42") instanceof TeacherActivity);
+        changeFromMenu("admin", "admin123", "office42", ChangePasswordFragment.class, TeacherActivity.class);
+        changeFromMenu("teacher2", "teacher123", "class42", ChangePasswordFragment.class, TeacherActivity.class);
     }
 
     @Test

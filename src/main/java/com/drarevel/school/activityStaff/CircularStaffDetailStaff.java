@@ -194,9 +194,13 @@ public class CircularStaffDetailStaff extends BaseActivity {
 
     @OnClick(R.id.menu1)
     public void onDocButtonClick() {
+        pick("*/*", REQUEST_DOCUMENT);
+    }
+
+    /** Closes the attach menu and asks for a file of the given type. */
+    private void pick(String type, int requestCode) {
         mRevealView.setVisibility(View.GONE);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, REQUEST_DOCUMENT);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(type).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
     }
 
     @OnClick(R.id.menu2)
@@ -215,9 +219,7 @@ public class CircularStaffDetailStaff extends BaseActivity {
 
     @OnClick(R.id.menu3)
     public void onGalleryButtonClick() {
-        mRevealView.setVisibility(View.GONE);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        startActivityForResult(intent, REQUEST_GALLERY);
+        pick("image/*", REQUEST_GALLERY);
     }
 
     /** Starts a voice note; the stop button (floating_action_button) ends it and attaches it. */
