@@ -283,7 +283,7 @@ public class SelectFeeActivity extends BaseActivity implements PaymentSelectAdap
 
                     if (paymentResponse.equals("null")) {
                         System.out.println("Transaction Error!");
-                        hideKeyboard();
+                        hideLoading();
                     } else {
                         JSONObject jsonObject = new JSONObject(paymentResponse);
                         PaymentReponseModel paymentReponseModel = new PaymentReponseModel();
@@ -318,7 +318,7 @@ public class SelectFeeActivity extends BaseActivity implements PaymentSelectAdap
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    hideKeyboard();
+                    hideLoading();
                 }
             }
         }

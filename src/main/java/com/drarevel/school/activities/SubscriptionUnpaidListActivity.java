@@ -247,7 +247,7 @@ public class SubscriptionUnpaidListActivity extends BaseActivity implements Unpa
                     // "null", not with a null reference.
                     if (paymentResponse.equals("null")) {
                         System.out.println("Transaction Error!");
-                        hideKeyboard();
+                        hideLoading();
                     } else {
                         // Every field is read with getString, so one missing key throws
                         // JSONException and nothing is sent to the server.
@@ -285,7 +285,7 @@ public class SubscriptionUnpaidListActivity extends BaseActivity implements Unpa
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    hideKeyboard();
+                    hideLoading();
                 }
             }
             if (resultCode == Activity.RESULT_CANCELED)

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.drarevel.school.R;
 import com.drarevel.school.fragments.AdminHomeFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
+import com.drarevel.school.fragmentsAdmin.SubscriptionManagerFragment;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
 import com.drarevel.school.interfaces.GetFileDownload;
@@ -89,6 +90,7 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
             return true;
         }
         if (id == R.id.action_subscriptions) {
+            loadFragment(new SubscriptionManagerFragment(), SubscriptionManagerFragment.class.getSimpleName());
             return true;
         }
         if (id == R.id.action_change_password) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 import com.drarevel.school.R;
 import com.drarevel.school.interfaces.ReceiptGenerate;
 import com.drarevel.school.modal.Receipt;
+import com.drarevel.school.utils.CommonUtils;
 
 import java.util.List;
 
@@ -26,8 +28,10 @@ public class ChartTableAdapter extends RecyclerView.Adapter<ChartTableAdapter.My
     private List<Receipt> listReceipt;
     private ReceiptGenerate receiptGenerate;
 
-    public ChartTableAdapter(Context ctx) {
+    public ChartTableAdapter(Context ctx, List<Receipt> listReceipt, ReceiptGenerate receiptGenerate) {
         this.ctx = ctx;
+        this.listReceipt = listReceipt;
+        this.receiptGenerate = receiptGenerate;
     }
 
     @Override
@@ -39,12 +43,16 @@ public class ChartTableAdapter extends RecyclerView.Adapter<ChartTableAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
+        Receipt receipt = listReceipt.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.text_receipt_no)).setText(receipt.getReceipt_Code());
+        ((TextView) holder.itemView.findViewById(R.id.text_receipt_date)).setText(CommonUtils.convertDateStringFormat2Cir(receipt.getReceipt_Date()) + "  " + receipt.getReceipt_Mode());
+        ((TextView) holder.itemView.findViewById(R.id.text_receipt_amount)).setText(CommonUtils.getDecimelValuesFormat(receipt.getReceipt_Amount()));
+        holder.itemView.findViewById(R.id.img_Download).setTag(String.valueOf(receipt.getReceipt_Id()));
     }
 
     @Override
     public int getItemCount() {
-        // Always five rows, whatever listReceipt holds.
-        return 5;
+        return listReceipt.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -56,6 +56,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_fee)
     public void onCardFeeClick() {
+        host().loadFragment(FeeFragment.newInstance("", ""), getString(R.string.fee));
     }
 
     @OnClick(R.id.card_nav_attendance)

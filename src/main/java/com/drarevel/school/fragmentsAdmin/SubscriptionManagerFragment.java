@@ -237,7 +237,7 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 hideLoading();
                 // The file is named after the subscription id, e.g. id 42 gives "Invoice-42.pdf".
-                downloadFile("https://api.portal.example/Group/Subscription/" + actiontype + "/Invoice-" + subscriptionmodels.getSubscription_Id() + ".pdf", "Invoice-" + subscriptionmodels.getSubscription_Id() + ".pdf", actiontype);
+                downloadFile(ApiClient.getBaseUrl() + "Group/Subscription/" + actiontype + "/Invoice-" + subscriptionmodels.getSubscription_Id() + ".pdf", "Invoice-" + subscriptionmodels.getSubscription_Id() + ".pdf", actiontype);
             }
 
             @Override

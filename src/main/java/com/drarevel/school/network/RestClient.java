@@ -37,6 +37,48 @@ public interface RestClient {
     // Timetables and live classes
 
     // Fees, receipts and subscriptions
+    @GET("api/getFeeReportParent")
+    Observable<GetFeeDetailPOJO> getFeeReportParent(@Query("orgId") long orgId, @Query("academicId") long academicId, @Query("classId") long classId, @Query("sectionId") long sectionId, @Query("studentId") long studentId, @Query("type") String type);
+
+    @GET("api/getFeeGeneratedReceipt")
+    Observable<GetReceiptPOJO> getFeeGeneratedReceipt(@Query("orgId") Integer orgId, @Query("academicId") Integer academicId, @Query("classId") Integer classId, @Query("sectionId") Integer sectionId, @Query("studentId") Integer studentId, @Query("receiptId") Integer receiptId, @Query("type") String type);
+
+    @GET("api/getsinglepaymentformobile")
+    Observable<GetOneTimePaymentModel> getsinglepaymentformobile(@Query("orgId") Integer orgId);
+
+    @GET("api/getFeeDetailedReport")
+    Observable<List<ReportModel>> getFeeDetailedReport(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("sectionId") int sectionId, @Query("studentId") int studentId, @Query("type") String type);
+
+    @POST("api/getAPIKEY")
+    Call<GetApikeyPojo> getAPIKEY(@Body RequestBody fees);
+
+    @POST("api/sendResponsePayment")
+    Call<Integer> sendResponsePayment(@Body RequestBody gatewayResponse);
+
+    @GET("api/getPrintReceiptUrl")
+    Call<String> getPrintReceiptUrl(@Query("orgId") int orgId, @Query("receiptId") int receiptId);
+
+    @GET
+    Call<okhttp3.ResponseBody> downloadReceipt(@Url String url);
+
+    @GET("api/getSubscriptionList")
+    Call<List<Subscriptionmodel>> getSubscriptionList(@Query("orgId") int orgId, @Query("mode") String mode);
+
+    @GET("api/subscription_printInvoice")
+    Call<Integer> subscription_printInvoice(@Query("actionType") int actionType, @Query("subscriptionId") int subscriptionId, @Query("orgId") int orgId);
+
+    @POST("api/subscriptionpaymentgetMobileAppArray")
+    Call<SubscriptiongetArrayModel> subscriptionpaymentgetMobileAppArray(@Body RequestBody subscription);
+
+    @POST("api/return_response_mobileApp_TracknPay")
+    Call<Integer> return_response_mobileApp_TracknPay(@Body RequestBody gatewayResponse);
+
+    @POST("api/insertOffline")
+    Call<GetTimeTablePeriodsCountPojo> insertOffline(@Body RequestBody offlinePayment);
+
+    @Multipart
+    @POST("api/imageFileUpload")
+    Call<GetTimeTablePeriodsCountPojo> imageFileUpload(@Query("subscriptionId") int subscriptionId, @Query("orgId") int orgId, @Query("academicId") int academicId, @Query("fileName") String fileName, @Part MultipartBody.Part content);
 
     // E-learning, text books, announcements and homework
 
