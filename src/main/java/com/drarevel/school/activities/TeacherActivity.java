@@ -13,6 +13,7 @@ import com.drarevel.school.fragments.AdminHomeFragment;
 import com.drarevel.school.fragments.ChangePasswordFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
 import com.drarevel.school.fragmentsStaff.TimeTableStaffFragment;
+import com.drarevel.school.fragmentsAdmin.SubscriptionManagerFragment;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
 import com.drarevel.school.interfaces.GetFileDownload;
@@ -93,6 +94,7 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
             return true;
         }
         if (id == R.id.action_subscriptions) {
+            loadFragment(new SubscriptionManagerFragment(), SubscriptionManagerFragment.class.getSimpleName());
             return true;
         }
         if (id == R.id.action_change_password) {
