@@ -33,6 +33,9 @@ public interface RestClient {
     // Admin records, transport, registration, students and staff
 
     // Attendance
+    @GET("api/getSectionDetails")
+    Call<GetClassAttendancePOJO> getSectionDetails(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("staffId") int staffId, @Query("classId") int classId, @Query("userRoleId") int userRoleId, @Query("userTypeId") int userTypeId);
+
 
     // Timetables and live classes
 

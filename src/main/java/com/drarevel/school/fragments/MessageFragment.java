@@ -1,0 +1,3 @@
+package com.drarevel.school.fragments;
+
+public class MessageFragment extends BaseFragment {}
