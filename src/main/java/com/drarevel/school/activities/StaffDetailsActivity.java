@@ -234,9 +234,9 @@ int staffid;
     public void loadimage(String image) {
         // A time-based signature and no disk cache make each load fetch the photo again rather
         // than reuse a cached copy. A failed load shows the student icon.
-        Log.d("logo ", "https://api.school-portal.example/Group/" + userData.getOrgId() + "/StaffPhoto/" + image);
+        Log.d("logo ", ApiClient.getBaseUrl() + "Group/" + userData.getOrgId() + "/StaffPhoto/" + image);
         Glide.with(this)
-                .load("https://api.school-portal.example/Group/" + userData.getOrgId() + "/StaffPhoto/" + image)
+                .load(ApiClient.getBaseUrl() + "Group/" + userData.getOrgId() + "/StaffPhoto/" + image)
                 .error(R.mipmap.student_icon)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))

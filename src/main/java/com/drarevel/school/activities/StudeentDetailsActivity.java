@@ -97,6 +97,8 @@ public class StudeentDetailsActivity extends BaseActivity {
      * and written back as a whole.
      */
     HashMap<String, StudentDetailModal> last;
+    /** Which parent the call waiting for the CALL_PHONE grant is for. */
+    private boolean callMother;
     @OnClick(R.id.img_back)
     public void back()
     {
@@ -234,6 +236,7 @@ public class StudeentDetailsActivity extends BaseActivity {
     @OnClick(R.id.phone_view_mother)
     public void onCall1()
     {
+        callMother = true;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             // 121 is the request code that onRequestPermissionsResult handles. This tap does not
             // dial; dialling happens only after the grant comes back.
@@ -248,6 +251,7 @@ public class StudeentDetailsActivity extends BaseActivity {
     @OnClick(R.id.phone_view_father)
     public void onCall()
     {
+        callMother = false;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 121);
 
@@ -267,7 +271,7 @@ public class StudeentDetailsActivity extends BaseActivity {
                 // An empty result array, which comes from a cancelled request, counts as a denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    onCall();
+                    if (callMother) onCall1(); else onCall();
                 } else {
 
                     Log.d("TAG", "Call Permission Not Granted");
@@ -290,9 +294,9 @@ public class StudeentDetailsActivity extends BaseActivity {
      * 2 and photo "p.jpg" end in "Group/5/StudPhoto/2/p.jpg".
      */
     public void loadimage(String photo) {
-        Log.d("logo ", "https://api.campus-portal.example/Group/" + userData.getOrgId() + "/StudPhoto/" + userData.getAcademicId() + "/" + photo);
+        Log.d("logo ", ApiClient.getBaseUrl() + "Group/" + userData.getOrgId() + "/StudPhoto/" + userData.getAcademicId() + "/" + photo);
         Glide.with(this)
-                .load("https://api.campus-portal.example/Group/" + userData.getOrgId() + "/StudPhoto/" + userData.getAcademicId() + "/" + photo).error(R.mipmap.student_icon)
+                .load(ApiClient.getBaseUrl() + "Group/" + userData.getOrgId() + "/StudPhoto/" + userData.getAcademicId() + "/" + photo).error(R.mipmap.student_icon)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))
                 .into(logo);

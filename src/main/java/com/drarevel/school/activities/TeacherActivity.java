@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import com.drarevel.school.R;
 import com.drarevel.school.fragments.AdminHomeFragment;
+import com.drarevel.school.fragments.ClassStudentsFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
+import com.drarevel.school.fragmentsStaff.StaffProfileFragment;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
 import com.drarevel.school.interfaces.GetFileDownload;
@@ -74,9 +76,11 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_profile) {
+            loadFragment(new StaffProfileFragment(), StaffProfileFragment.TAG);
             return true;
         }
         if (id == R.id.action_my_classes) {
+            loadFragment(new ClassStudentsFragment(), ClassStudentsFragment.TAG);
             return true;
         }
         if (id == R.id.action_timetable) {

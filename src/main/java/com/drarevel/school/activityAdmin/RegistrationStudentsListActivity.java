@@ -112,11 +112,11 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
     }
 
     /**
-     * The list shows only when the admission list is non-empty; for position 1 the registration
-     * list must also be non-empty. A null body (no parsed response) shows the not-found text.
+     * Position 1 shows the registration list, any other the admission list, each only when
+     * non-empty. A null body (no parsed response) shows the not-found text.
      */
     private void setAdapter() {
-        if (registrationStudentListModel != null && registrationStudentListModel.getAdmissionName().size() > 0) {
+        if (registrationStudentListModel != null && (position == 1 || registrationStudentListModel.getAdmissionName().size() > 0)) {
             if (position == 1) {
                 if (registrationStudentListModel != null && registrationStudentListModel.getRegistrationName().size() > 0) {
                     recycler_view.setVisibility(View.VISIBLE);

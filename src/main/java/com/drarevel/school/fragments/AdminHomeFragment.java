@@ -1,5 +1,6 @@
 package com.drarevel.school.fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drarevel.school.R;
+import com.drarevel.school.activities.ClassSectionListActivity;
+import com.drarevel.school.activities.StaffListActivity;
+import com.drarevel.school.activities.StudentNamesActivity;
 import com.drarevel.school.activities.TeacherActivity;
+import com.drarevel.school.fragmentsAdmin.RegistrationFragment;
 
 /**
  * The admin's home: the signed-in name and one card per section.
@@ -49,14 +54,17 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_student)
     public void onCardStudentClick() {
+        startActivity(ClassSectionListActivity.intent(getActivity(), StudentNamesActivity.class, new String[]{"classid", "sectionid", "branchId"}, false, 0));
     }
 
     @OnClick(R.id.card_nav_staff)
     public void onCardStaffClick() {
+        startActivity(new Intent(getActivity(), StaffListActivity.class));
     }
 
     @OnClick(R.id.card_nav_transport)
     public void onCardTransportClick() {
+        host().loadFragment(new TransportFragmentAdmin(), TransportFragmentAdmin.TAG);
     }
 
     @OnClick(R.id.card_nav_timeTable)
@@ -65,6 +73,7 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_Registration)
     public void onCardRegistration() {
+        host().loadFragment(new RegistrationFragment(), RegistrationFragment.TAG);
     }
 
     @OnClick(R.id.liveClassAdmin)

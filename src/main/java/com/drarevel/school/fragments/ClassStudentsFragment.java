@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.drarevel.school.R;
 import com.drarevel.school.activities.StudentNamesActivity;
 import com.drarevel.school.adapter.AttendanceGetClassAdapter;
-import com.drarevel.school.fragmentsStaff.AttendanceFragmentStaff;
+import com.drarevel.school.activities.TakeAttendanceActivity;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
 import com.drarevel.school.modal.GetClassAttendancePOJO;
 import com.drarevel.school.modal.GetClassAttendancePOJO.Datum;
@@ -53,7 +53,7 @@ public class ClassStudentsFragment extends BaseFragment {
     TextView tvNotFound;
     private List<Datum> getClassAttendanceList;
     private List<UserData> listSignInRes;
-    private AttendanceFragmentStaff.OnFragmentInteractionListener mListener;
+    private TakeAttendanceActivity.OnFragmentInteractionListener mListener;
     private FragmentListnerStaff fragmentListner;
     private AnimationItem mSelectedItem;
     private View ChildView;
@@ -108,7 +108,7 @@ public class ClassStudentsFragment extends BaseFragment {
                     ClassStudentsFragment.this.recyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassStudentsFragment.this.ChildView);
                     Intent intent = new Intent(ClassStudentsFragment.this.getActivity(), StudentNamesActivity.class);
                     intent.putExtra("classid", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getClassId());
-                    intent.putExtra("sectionid", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getSection());
+                    intent.putExtra("sectionid", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getSectionId());
                     intent.putExtra("branchId", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getBranchId());
                     ClassStudentsFragment.this.startActivity(intent);
                 }

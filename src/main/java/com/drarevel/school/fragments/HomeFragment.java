@@ -1,6 +1,7 @@
 package com.drarevel.school.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,8 @@ import butterknife.OnClick;
 
 import com.drarevel.school.R;
 import com.drarevel.school.activities.ParentActivity;
+import com.drarevel.school.activities.RouteWiseActivity;
+import com.drarevel.school.activities.StudeentDetailsActivity;
 import com.drarevel.school.interfaces.FragmentListner;
 
 /**
@@ -68,6 +71,7 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_transport)
     public void onCardTransportClick() {
+        startActivity(new Intent(getActivity(), RouteWiseActivity.class));
     }
 
     @OnClick(R.id.card_nav_holiday)
@@ -76,6 +80,8 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_student_profile)
     public void onCardstudent_profile() {
+        startActivity(new Intent(getActivity(), StudeentDetailsActivity.class).putExtra("studentid",
+                host().getStudentList().get(host().getAppPreferenceHelper().getTopTitlePosition()).getStudentId()));
     }
 
     @OnClick(R.id.time_table)

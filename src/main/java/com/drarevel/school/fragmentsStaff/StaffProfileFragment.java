@@ -161,7 +161,7 @@ public class StaffProfileFragment extends BaseFragment {
      */
     public void loadimage(String photoreq) {
         Glide.with(this)
-                .load("https://api.campus-records.example/Group/" + userData.getOrgId() + "/StaffPhoto/" + photoreq)
+                .load(ApiClient.getBaseUrl() + "Group/" + userData.getOrgId() + "/StaffPhoto/" + photoreq)
                 .error(R.mipmap.student_icon).diskCacheStrategy(DiskCacheStrategy.ALL).into(logo);
 
     }
