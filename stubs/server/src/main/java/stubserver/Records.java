@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -59,13 +60,7 @@ public class Records {
     }
 
     public JsonObject getTransportRouteDetails(Request request) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject route : store.table("transportRoutes")) {
-            JsonObject row = route.deepCopy();
-            row.addProperty("studentCount", riders("route_Id", route.get("route_Id").getAsInt()).size());
-            rows.add(row);
-        }
-        return Store.wrap(rows);
+        return Store.wrap(counted("transportRoutes", "route_Id"));
     }
 
     public JsonObject getTransportRouteStudentsName(Request request) {
@@ -74,12 +69,9 @@ public class Records {
 
     /** Per area (boarding point): its route and the students who board there. */
     public JsonObject getareaWiseModal(Request request) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject point : store.table("transportPoints")) {
-            JsonObject row = point.deepCopy();
-            row.add("route_Name", store.one("transportRoutes", "route_Id", point.get("route_Id").getAsInt()).get("route_Name"));
-            row.addProperty("studentCount", riders("point_Id", point.get("point_Id").getAsInt()).size());
-            rows.add(row);
+        List<JsonObject> rows = counted("transportPoints", "point_Id");
+        for (JsonObject row : rows) {
+            row.add("route_Name", store.one("transportRoutes", "route_Id", row.get("route_Id").getAsInt()).get("route_Name"));
         }
         return Store.wrap(rows);
     }
@@ -90,22 +82,30 @@ public class Records {
 
     /** Per class-section: how many of its students use the transport. */
     public JsonObject getclassWiseModal(Request request) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject section : store.table("sections")) {
-            int sectionId = section.get("section_Id").getAsInt();
-            JsonObject row = new JsonObject();
-            row.add("class_Id", section.get("class_Id"));
-            row.addProperty("section_Id", sectionId);
-            row.add("className", store.one("classes", "class_Id", section.get("class_Id").getAsInt()).get("class_Name"));
-            row.add("sectionName", section.get("sectionName"));
-            row.addProperty("studentCount", riders("section_Id", sectionId).size());
-            rows.add(row);
+        List<JsonObject> rows = counted("sections", "section_Id");
+        for (JsonObject row : rows) {
+            row.add("className", className(row));
         }
         return Store.wrap(rows);
     }
 
+    private JsonElement className(JsonObject row) {
+        return store.one("classes", "class_Id", row.get("class_Id").getAsInt()).get("class_Name");
+    }
+
     public JsonObject getclassDetailModal(Request request) {
         return Store.wrap(riders("class_Id", request.intParam("classId"), "section_Id", request.intParam("sectionId")));
+    }
+
+    /** Each row of a table, with the number of transport students whose idKey is the row's. */
+    private List<JsonObject> counted(String table, String idKey) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject item : store.table(table)) {
+            JsonObject row = item.deepCopy();
+            row.addProperty("studentCount", riders(idKey, item.get(idKey).getAsInt()).size());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The students who use the transport, with route and point, whose keys hold the values given. */
@@ -133,7 +133,7 @@ public class Records {
     private JsonObject student(int studentId) {
         JsonObject row = store.one("students", "student_Id", studentId).deepCopy();
         row.add("studentName", row.get("studName"));
-        row.add("className", store.one("classes", "class_Id", row.get("class_Id").getAsInt()).get("class_Name"));
+        row.add("className", className(row));
         row.add("sectionName", store.one("sections", "section_Id", row.get("section_Id").getAsInt()).get("sectionName"));
         return row;
     }
@@ -163,7 +163,7 @@ public class Records {
             row.add("classId", section.get("class_Id"));
             row.add("branchId", section.get("branch_Id"));
             row.add("sectionId", section.get("section_Id"));
-            row.add("className", store.one("classes", "class_Id", section.get("class_Id").getAsInt()).get("class_Name"));
+            row.add("className", className(section));
             row.add("sectionName", section.get("sectionName"));
             rows.add(row);
         }
