@@ -14,6 +14,8 @@ import com.drarevel.school.fragments.ChangePasswordFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
 import com.drarevel.school.fragmentsStaff.TimeTableStaffFragment;
 import com.drarevel.school.fragmentsAdmin.SubscriptionManagerFragment;
+import com.drarevel.school.fragments.ClassStudentsFragment;
+import com.drarevel.school.fragmentsStaff.StaffProfileFragment;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
 import com.drarevel.school.interfaces.FragmentListnerStaff;
 import com.drarevel.school.interfaces.GetFileDownload;
@@ -77,9 +79,11 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_profile) {
+            loadFragment(new StaffProfileFragment(), StaffProfileFragment.TAG);
             return true;
         }
         if (id == R.id.action_my_classes) {
+            loadFragment(new ClassStudentsFragment(), ClassStudentsFragment.TAG);
             return true;
         }
         if (id == R.id.action_timetable) {
