@@ -24,6 +24,7 @@ import com.drarevel.school.activities.BranchListLiveClassActivity;
 import com.drarevel.school.activities.LiveClassStaffActivity;
 import com.drarevel.school.activities.ParentActivity;
 import com.drarevel.school.activities.TeacherActivity;
+import com.drarevel.school.activities.StaffDetailsActivity;
 import com.drarevel.school.activities.TimeTableActivity;
 import com.drarevel.school.activities.TimeTableAdminSectionwiseActivity;
 import com.drarevel.school.fragments.TimeTableParentFragment;
@@ -84,12 +85,14 @@ public class TimetablesTest {
         assertEquals(List.of("Period 2", "Mathematics", "Ravi Kumar"), rows(pager, 1).subList(2, 5));
     }
 
-    /** A6: the timetable of one staff member, by the staff id the staff details screen sends. */
+    /** A6: the timetable of one staff member, from that member's details screen. */
     @Test
     public void adminSeesAStaffMembersTimetable() {
         TestSupport.signIn("admin", "admin123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeTableActivity.class).putExtra("staffid", 2);
-        TimeTableActivity activity = Robolectric.buildActivity(TimeTableActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaffDetailsActivity.class).putExtra("staffid", 2).putExtra("staffname", "Meena Iyer");
+        StaffDetailsActivity details = Robolectric.buildActivity(StaffDetailsActivity.class, intent).setup().get();
+        details.findViewById(R.id.staff_timetable).performClick();
+        TimeTableActivity activity = (TimeTableActivity) TestSupport.follow(details);
         ViewPager pager = pager(activity);
         TestSupport.waitUntil(() -> rows(pager, 0).contains("Science"));
         assertEquals(List.of("Period 1", "English", "Class 1 B", "Period 2", "English", "Class 1 A", "Period 3", "Science", "Class 2 A"),

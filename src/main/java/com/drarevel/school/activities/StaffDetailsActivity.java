@@ -87,6 +87,7 @@ int staffid;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_details);
         ButterKnife.bind(this);
+        findViewById(R.id.staff_timetable).setOnClickListener(v -> startActivity(new Intent(this, TimeTableActivity.class).putExtra("staffid", staffid)));
         Bundle extras = getIntent().getExtras();
         // Without extras nothing is loaded, userData stays null and sendResponse is never called.
         if (extras != null) {
