@@ -18,9 +18,11 @@ public class Request {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileNames = new HashMap<>();
     private final byte[] body;
+    private final String host;
 
     Request(HttpExchange exchange, Store store) throws IOException {
         parseForm(exchange.getRequestURI().getRawQuery());
+        host = exchange.getRequestHeaders().getFirst("Host");
         body = SchoolServer.readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
@@ -94,5 +96,10 @@ public class Request {
 
     public String fileName(String part) {
         return fileNames.get(part);
+    }
+
+    /** This server's address as the caller reached it, for the file URLs in answers. */
+    public String baseUrl() {
+        return "http://" + host + "/";
     }
 }

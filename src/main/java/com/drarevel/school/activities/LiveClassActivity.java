@@ -1,6 +1,7 @@
 package com.drarevel.school.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -14,6 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drarevel.school.R;
+import com.drarevel.school.adapter.LiveClassAdapter;
 import com.drarevel.school.fragments.ElearningFragment;
 import com.drarevel.school.modal.LiveClassListModel;
 import com.drarevel.school.modal.StudentListPOJO;
@@ -122,6 +124,7 @@ public class LiveClassActivity extends BaseActivity {
                 hideLoading();
                 // Null for a non-2xx response.
                 LiveClassListModel = response.body();
+                setAdapterChapter();
                 // Subjects are requested only after this call completes at the transport level,
                 // even when the body is null. After onFailure they are never requested.
                 getSubjectList();
@@ -135,6 +138,17 @@ public class LiveClassActivity extends BaseActivity {
         });
     }
 
+    private void setAdapterChapter() {
+        // A null or empty result shows tvNotFound instead of the list.
+        if (LiveClassListModel != null && LiveClassListModel.size() > 0) {
+            recycler_view.setVisibility(View.VISIBLE);
+            tvNotFound.setVisibility(View.GONE);
+            recycler_view.setAdapter(new LiveClassAdapter(this, LiveClassListModel));
+        } else {
+            recycler_view.setVisibility(View.GONE);
+            tvNotFound.setVisibility(View.VISIBLE);
+        }
+    }
 
     /**
      * Returns null when nothing is stored.

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.drarevel.school.R;
+import com.drarevel.school.fragments.ElearningFragment;
 import com.drarevel.school.fragments.HomeFragment;
 import com.drarevel.school.interfaces.FragmentListner;
 import com.drarevel.school.modal.StudentListPOJO;
@@ -65,6 +66,7 @@ public class ParentActivity extends BaseActivity implements FragmentListner {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_text_book) {
+            loadFragment(new ElearningFragment(), "Text Book");
             return true;
         }
         if (id == R.id.action_change_password) {

@@ -1,5 +1,7 @@
 package com.drarevel.school.activities;
 
+import android.app.DownloadManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.drarevel.school.R;
+import com.drarevel.school.activityStaff.AssignmentDetailStaff;
 import com.drarevel.school.fragments.AdminHomeFragment;
 import com.drarevel.school.fragmentsAdmin.HomeFragmentAdmin;
 import com.drarevel.school.interfaces.FragmentListnerAdmin;
@@ -17,9 +20,11 @@ import com.drarevel.school.interfaces.GetFileDownload;
 import com.drarevel.school.modal.GetClassAttendancePOJO;
 import com.drarevel.school.modal.UserData;
 import com.drarevel.school.prefs.AppPreferencesHelper;
+import com.drarevel.school.viewmodels.AssigmentAdminViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -83,6 +88,7 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
             return true;
         }
         if (id == R.id.action_homework) {
+            startActivity(ClassSectionListActivity.intent(this, AssignmentDetailStaff.class, new String[]{"classId", "sectionId", "branchId"}, true, signInResultList.get(0).getStaffId()));
             return true;
         }
         if (id == R.id.action_live_class) {
@@ -115,6 +121,23 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
 
     @Override
     public void getFileDownloadCall(String fileUrl, String fileName) {
+        // Into the type folder (docs, images, ...) where AssignmentDetailStaff looks for the file.
+        if (!isNetworkConnected()) {
+            showMessage();
+            return;
+        }
+        String folder = AssigmentAdminViewModel.typeFolder(this, fileName);
+        String path = getString(R.string.app_name) + (folder.isEmpty() ? "" : File.separator + folder);
+        File stale = new File(getExternalFilesDir(path), fileName);
+        if (stale.exists()) {
+            stale.delete();
+        }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(fileUrl));
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
+                .setAllowedOverRoaming(false);
+        request.setDestinationInExternalFilesDir(this, path, fileName);
+        ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+        showMessage(getString(R.string.downloading));
     }
 
     @Override

@@ -14,7 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.drarevel.school.R;
+import com.drarevel.school.activities.ClassSectionListActivity;
 import com.drarevel.school.activities.TeacherActivity;
+import com.drarevel.school.activityStaff.AssignmentDetailStaff;
 
 /**
  * The admin's home: the signed-in name and one card per section.
@@ -73,5 +75,6 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_homework)
     public void onCardhomework() {
+        startActivity(ClassSectionListActivity.intent(getContext(), AssignmentDetailStaff.class, new String[]{"classId", "sectionId", "branchId"}, true, 0));
     }
 }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.drarevel.school.R;
+import com.drarevel.school.activities.ActivityAnnouncement;
 import com.drarevel.school.activities.ChapterListActivity;
 import com.drarevel.school.activities.LiveClassActivity;
 import com.drarevel.school.activities.TextBookElearningActivity;
@@ -156,8 +157,8 @@ public class ElearningFragment extends BaseFragment implements SubjectListElearn
     @Override
     public void setChapter(int position) {
         // The destination depends on an exact, case-sensitive match of the host tag. "E LEARNING"
-        // opens chapters, "Live Class" opens the live class with a branch id, and any other tag
-        // opens the textbook screen.
+        // opens chapters, "Live Class" opens the live class with a branch id, "Home Work" opens the
+        // subject's announcements, and any other tag opens the textbook screen.
         if ((fragmentListner.getTAG()).equals("E LEARNING")) {
             Intent intent = new Intent(getBaseActivity(), ChapterListActivity.class);
             // position indexes subjectlist, the same list that was given to the adapter.
@@ -170,6 +171,11 @@ public class ElearningFragment extends BaseFragment implements SubjectListElearn
             intent.putExtra("subject_id", subjectlist.get(position).getSubject_Id());
             intent.putExtra("subject_name", subjectlist.get(position).getSubject_Name());
             intent.putExtra("branchId", subjectlist.get(position).getBranch_Id());
+            getBaseActivity().startActivity(intent);
+            getBaseActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+        } else if ((fragmentListner.getTAG()).equals("Home Work")) {
+            Intent intent = new Intent(getBaseActivity(), ActivityAnnouncement.class);
+            intent.putExtra("subjectId", subjectlist.get(position).getSubject_Id());
             getBaseActivity().startActivity(intent);
             getBaseActivity().overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
         } else {

@@ -84,13 +84,16 @@ public class HomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_homework)
     public void onCardnav_homework() {
+        host().loadFragment(new ElearningFragment(), "Home Work");
     }
 
     @OnClick(R.id.e_learning)
     public void e_learning() {
+        host().loadFragment(new ElearningFragment(), "E LEARNING");
     }
 
     @OnClick(R.id.liveclass)
     public void liveclass() {
+        host().loadFragment(new ElearningFragment(), "Live Class");
     }
 }

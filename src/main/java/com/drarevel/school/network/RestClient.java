@@ -39,6 +39,43 @@ public interface RestClient {
     // Fees, receipts and subscriptions
 
     // E-learning, text books, announcements and homework
+    @GET("api/getSubjectMasterDetailsforParent")
+    Call<List<SubjectListForLiveClassParentModel>> getSubjectMasterDetailsforParent(@Query("academicId") int academicId, @Query("branchId") int branchId, @Query("classId") int classId, @Query("mode") String mode, @Query("orgId") int orgId, @Query("subjectId") int subjectId);
+
+    @GET("api/getChapterMasterDetails")
+    Call<List<ChapterListElearningmodel>> getChapterMasterDetails(@Query("academicId") int academicId, @Query("branchId") int branchId, @Query("chapterId") int chapterId, @Query("classId") int classId, @Query("mode") String mode, @Query("orgId") int orgId, @Query("staffId") int staffId, @Query("subjectId") int subjectId);
+
+    @GET("api/getSubChapterMasterDetailselearning")
+    Call<List<SubChapterMasterDetailsModel>> getSubChapterMasterDetailselearning(@Query("academicId") int academicId, @Query("branchId") int branchId, @Query("chapterId") int chapterId, @Query("classId") int classId, @Query("mode") String mode, @Query("orgId") int orgId, @Query("staffId") int staffId, @Query("subChapterId") int subChapterId, @Query("subjectId") int subjectId);
+
+    @GET("api/getdoclist")
+    Call<List<ElearningPdfViewModel>> getdoclist(@Query("subjectId") int subjectId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("subChapterId") int subChapterId, @Query("orgId") int orgId);
+
+    @GET("api/getvideolist")
+    Call<List<ElearningVideoURLModel>> getvideolist(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("subjectId") int subjectId, @Query("subChapterId") int subChapterId);
+
+    @GET("api/GetTextBook")
+    Call<List<TextBookModel>> GetTextBook(@Query("academicId") int academicId, @Query("classId") int classId, @Query("subjectId") int subjectId, @Query("orgId") int orgId);
+
+    @GET("api/getTextBooklist")
+    Call<List<ImagelistModel>> getTextBooklist(@Query("academicId") int academicId, @Query("classId") int classId, @Query("subjectId") int subjectId, @Query("textBookId") int textBookId, @Query("orgId") int orgId);
+
+    @GET("api/getAnnouncement")
+    Call<List<ElearningAnouncementModel>> getAnnouncement(@Query("subjectId") int subjectId, @Query("academicId") int academicId, @Query("classId") int classId, @Query("orgId") int orgId, @Query("sectionId") int sectionId);
+
+    @GET("api/getSubjectList")
+    Call<List<SubjectListElearningmodel>> getSubjectList(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("isActive") int isActive, @Query("classId") int classId);
+
+    @GET("api/getAssignmentForAdmin")
+    Call<GetAdminAssignmentPOJO> getAssignmentForAdmin(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("sectionId") int sectionId);
+
+    @GET("api/getAssignmentsFroAdmin")
+    Call<GetAdminAssignmentPOJO> getAssignmentsFroAdmin(@Query("orgId") int orgId, @Query("academicId") int academicId, @Query("sectionId") long sectionId, @Query("lastDate") String lastDate);
+
+    @Multipart
+    @POST("api/sendAssignment")
+    Call<GetAdminAssignmentPOJO> sendAssignment(@Part("assignment") RequestBody assignment, @Part MultipartBody.Part content);
+
 
     // Messages, circulars, diary, holidays, exams and passwords
 }

@@ -1,0 +1,39 @@
+package com.drarevel.school.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarevel.school.R;
+
+/**
+ * Binds the announcement list and its not-found text.
+ */
+public class ActivityAnnouncement_ViewBinding implements Unbinder {
+  private ActivityAnnouncement target;
+
+  public ActivityAnnouncement_ViewBinding(ActivityAnnouncement target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ActivityAnnouncement_ViewBinding(ActivityAnnouncement target, View source) {
+    this.target = target;
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.tvNotFound = Utils.findRequiredViewAsType(source, R.id.tvNotFound, "field 'tvNotFound'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityAnnouncement target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler_view = null;
+    target.tvNotFound = null;
+  }
+}

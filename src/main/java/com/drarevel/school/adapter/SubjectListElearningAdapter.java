@@ -1,0 +1,33 @@
+package com.drarevel.school.adapter;
+
+import android.content.Context;
+
+import com.drarevel.school.modal.SubjectListForLiveClassParentModel;
+
+import java.util.List;
+
+/**
+ * The subjects of the child's class; a tap goes to the host's setChapter.
+ */
+public class SubjectListElearningAdapter extends TextRowAdapter<SubjectListForLiveClassParentModel> {
+    private final CallBack callBack;
+
+    public interface CallBack {
+        void setChapter(int position);
+    }
+
+    public SubjectListElearningAdapter(Context context, List<SubjectListForLiveClassParentModel> list, CallBack callBack) {
+        super(context, list);
+        this.callBack = callBack;
+    }
+
+    @Override
+    String text(SubjectListForLiveClassParentModel item) {
+        return item.getSubject_Name();
+    }
+
+    @Override
+    void onTap(int position) {
+        callBack.setChapter(position);
+    }
+}

@@ -1,0 +1,31 @@
+package com.drarevel.school.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.drarevel.school.activities.WebViewVideoActivity;
+import com.drarevel.school.modal.ElearningVideoURLModel;
+
+import java.util.List;
+
+/**
+ * The videos of a sub-chapter; a tap plays one in WebViewVideoActivity.
+ */
+public class VideoListAdapter extends TextRowAdapter<ElearningVideoURLModel> {
+
+    public VideoListAdapter(Context context, List<ElearningVideoURLModel> list) {
+        super(context, list);
+    }
+
+    @Override
+    String text(ElearningVideoURLModel item) {
+        return item.getVideo_Name();
+    }
+
+    @Override
+    void onTap(int position) {
+        Intent intent = new Intent(context, WebViewVideoActivity.class);
+        intent.putExtra("URL", list.get(position).getVideoURL());
+        context.startActivity(intent);
+    }
+}
