@@ -55,7 +55,11 @@ public class AssigmentAdminViewModel extends AndroidViewModel {
                 loading.setValue(false);
                 GetAdminAssignmentPOJO body = response.body();
                 if (body != null && "0".equals(body.getResponseCode()) && "True".equals(body.getResponseStatus()) && !body.getData().isEmpty()) {
-                    list.addAll(body.getData());
+                    for (AdminAssignmentData data : body.getData()) {
+                        if (!contains(list, data.getAssignment_Id())) {
+                            list.add(data);
+                        }
+                    }
                     store.put((int) sectionId, list);
                     appPreferencesHelper.setAssignmentAdminDetailListResponse(new Gson().toJson(store, storeType));
                     publish(list);
@@ -68,6 +72,15 @@ public class AssigmentAdminViewModel extends AndroidViewModel {
                 loading.setValue(false);
             }
         });
+    }
+
+    private static boolean contains(List<AdminAssignmentData> list, int assignmentId) {
+        for (AdminAssignmentData data : list) {
+            if (data.getAssignment_Id() == assignmentId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private HashMap<Integer, List<AdminAssignmentData>> readStore() {
