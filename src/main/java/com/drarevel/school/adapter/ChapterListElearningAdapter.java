@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The chapters of a subject; a tap goes to the host's setChapter.
  */
-public class ChapterListElearningAdapter extends TextRowAdapter<ChapterListElearningmodel> {
+public class ChapterListElearningAdapter extends ElearningRowAdapter<ChapterListElearningmodel> {
     private final CallBack callBack;
 
     public interface CallBack {

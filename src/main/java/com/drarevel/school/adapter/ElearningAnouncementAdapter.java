@@ -11,7 +11,7 @@ import java.util.List;
  * The homework and announcements of a subject (subject line and dates); a tap goes to the host's
  * showDialogDetails.
  */
-public class ElearningAnouncementAdapter extends TextRowAdapter<ElearningAnouncementModel> {
+public class ElearningAnouncementAdapter extends ElearningRowAdapter<ElearningAnouncementModel> {
     private final CallbackElearning callback;
 
     public interface CallbackElearning {

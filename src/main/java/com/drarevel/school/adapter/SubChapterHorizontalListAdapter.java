@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * The sub-chapters of a subject in a horizontal strip. SubChapterActivity builds it only in a
  * method nothing calls, and hands it no rows, so it shows none.
  */
-public class SubChapterHorizontalListAdapter extends TextRowAdapter<SubChapterMasterDetailsModel> {
+public class SubChapterHorizontalListAdapter extends ElearningRowAdapter<SubChapterMasterDetailsModel> {
     public SubChapterHorizontalListAdapter(Context context, int subjectId) {
         super(context, new ArrayList<>());
     }

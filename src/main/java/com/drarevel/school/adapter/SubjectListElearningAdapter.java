@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The subjects of the child's class; a tap goes to the host's setChapter.
  */
-public class SubjectListElearningAdapter extends TextRowAdapter<SubjectListForLiveClassParentModel> {
+public class SubjectListElearningAdapter extends ElearningRowAdapter<SubjectListForLiveClassParentModel> {
     private final CallBack callBack;
 
     public interface CallBack {

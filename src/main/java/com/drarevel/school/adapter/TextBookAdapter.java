@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The text books of a subject; a tap goes to the host's showDialogDetails.
  */
-public class TextBookAdapter extends TextRowAdapter<TextBookModel> {
+public class TextBookAdapter extends ElearningRowAdapter<TextBookModel> {
     private final CallbackElearning callback;
 
     public interface CallbackElearning {

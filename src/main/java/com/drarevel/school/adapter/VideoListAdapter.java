@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The videos of a sub-chapter; a tap plays one in WebViewVideoActivity.
  */
-public class VideoListAdapter extends TextRowAdapter<ElearningVideoURLModel> {
+public class VideoListAdapter extends ElearningRowAdapter<ElearningVideoURLModel> {
 
     public VideoListAdapter(Context context, List<ElearningVideoURLModel> list) {
         super(context, list);

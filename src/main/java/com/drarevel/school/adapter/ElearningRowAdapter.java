@@ -17,11 +17,11 @@ import java.util.List;
  * A list of one-line rows (a name, and a detail line when there is one); a tap reports the row.
  * The e-learning lists (subjects, chapters, videos, text books, announcements) are made of it.
  */
-public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<TextRowAdapter.ViewHolder> {
+public abstract class ElearningRowAdapter<T> extends RecyclerView.Adapter<ElearningRowAdapter.ViewHolder> {
     protected final Context context;
     protected final List<T> list;
 
-    TextRowAdapter(Context context, List<T> list) {
+    ElearningRowAdapter(Context context, List<T> list) {
         this.context = context;
         this.list = list;
     }
