@@ -27,8 +27,6 @@ import com.drarevel.school.fragments.ReportListFragment;
 import com.test.pg.secure.pgsdkv4.PGConstants;
 import com.test.pg.secure.pgsdkv4.PaymentGatewayActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -52,14 +49,7 @@ public class FeesTest {
     @Before
     public void server() throws Exception {
         server = TestSupport.startServer();
-        clicksEnabled();
-    }
-
-    /** ButterKnife's click debouncing stays off when a test ends before its re-enabling post runs. */
-    static void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TestSupport.resetStatics();
     }
 
     /** Signs the parent in, taps the fee card and waits for the three tabs. */

@@ -55,7 +55,7 @@ public class SubscriptionsTest {
     @Before
     public void openSubscriptions() throws Exception {
         server = TestSupport.startServer();
-        FeesTest.clicksEnabled();
+        TestSupport.resetStatics();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         admin = (TeacherActivity) TestSupport.signIn("admin", "admin123");
         shadowOf(admin).clickMenuItem(R.id.action_subscriptions);

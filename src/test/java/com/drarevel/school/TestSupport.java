@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,9 +17,13 @@ import com.drarevel.school.activities.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.SchoolServer;
@@ -65,12 +70,31 @@ public final class TestSupport {
 
     /** Signs in through LoginActivity and returns the home activity it opens, started. */
     public static Activity signIn(String userName, String password) {
+        resetStatics();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.et_username)).setText(userName);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
         return follow(login);
+    }
+
+    /**
+     * Statics outlive a test in Robolectric's sandbox: FileProvider's roots point into the first
+     * test's temporary folders, and ButterKnife's debouncing stays off if its re-enabling post was
+     * never run.
+     */
+    public static void resetStatics() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts the activity that from last started, as Android would. */

@@ -22,6 +22,7 @@ import com.drarevel.school.activities.TimeTableAdminSectionwiseActivity;
 import com.drarevel.school.activities.StaffListActivity;
 import com.drarevel.school.activities.StudentNamesActivity;
 import com.drarevel.school.fragmentsAdmin.RegistrationFragment;
+import com.drarevel.school.activityStaff.AssignmentDetailStaff;
 
 /**
  * The admin's home: the signed-in name and one card per section.
@@ -88,5 +89,6 @@ public class AdminHomeFragment extends BaseFragment {
 
     @OnClick(R.id.card_nav_homework)
     public void onCardhomework() {
+        startActivity(ClassSectionListActivity.intent(getContext(), AssignmentDetailStaff.class, new String[]{"classId", "sectionId", "branchId"}, true, 0));
     }
 }
