@@ -27,6 +27,8 @@ import com.drarevel.school.fragments.ReportListFragment;
 import com.test.pg.secure.pgsdkv4.PGConstants;
 import com.test.pg.secure.pgsdkv4.PaymentGatewayActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,11 +85,18 @@ public class FeesTest {
     }
 
     /** Opens the gateway the payer started, taps Pay and hands the gateway's answer back. */
-    static void payAtGateway(Activity payer) {
+    static void payAtGateway(Activity payer, boolean paid) throws JSONException {
         TestSupport.waitUntil(() -> shadowOf(payer).peekNextStartedActivity() != null);
         Activity gateway = TestSupport.follow(payer);
         withText(gateway.getWindow().getDecorView(), "Pay").performClick();
-        shadowOf(payer).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        Intent result = shadowOf(gateway).getResultIntent();
+        if (paid) {
+            // The stand-in always answers unpaid; the test alone turns its answer into a paid one.
+            JSONObject answer = new JSONObject(result.getStringExtra(PGConstants.PAYMENT_RESPONSE));
+            answer.put("response_code", "0").put("response_message", "Transaction successful").put("error_desc", "");
+            result.putExtra(PGConstants.PAYMENT_RESPONSE, answer.toString());
+        }
+        shadowOf(payer).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), result);
     }
 
     @Test
@@ -124,7 +133,7 @@ public class FeesTest {
     }
 
     @Test
-    public void gatewaysUnpaidAndPaidAnswersAreReported() {
+    public void gatewaysUnpaidAndPaidAnswersAreReported() throws JSONException {
         ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
         PaymentFragment payment = page(openFees(parent), PaymentFragment.class);
         assertEquals(List.of("Tuition Fee Term 2", "Bus Fee"), List.of(TestSupport.texts(payment.getView()).get(1), TestSupport.texts(payment.getView()).get(11)));
@@ -136,7 +145,7 @@ public class FeesTest {
 
         // The stand-in answers unpaid: the server records the order as failed and issues no receipt.
         select.findViewById(R.id.next).performClick();
-        payAtGateway(select);
+        payAtGateway(select, false);
         TestSupport.waitUntil(() -> "Error0".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("FAILED", server.store().one("gatewayOrders", "order_id", "FEE-1").get("status").getAsString());
         assertEquals(6000, server.store().one("gatewayOrders", "order_id", "FEE-1").get("amount").getAsInt());
@@ -149,15 +158,10 @@ public class FeesTest {
         shadowOf(select).receiveResult(gatewayRequest, Activity.RESULT_OK, new Intent().putExtra(PGConstants.PAYMENT_RESPONSE, "null"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // Paid (test code switches the stand-in): the server issues the receipt for the bus fee.
-        PaymentGatewayActivity.setPaidForTesting(true);
-        try {
-            select.findViewById(R.id.next).performClick();
-            payAtGateway(select);
-            TestSupport.waitUntil(select::isFinishing);
-        } finally {
-            PaymentGatewayActivity.setPaidForTesting(false);
-        }
+        // Paid (the test's answer): the server issues the receipt for the bus fee.
+        select.findViewById(R.id.next).performClick();
+        payAtGateway(select, true);
+        TestSupport.waitUntil(select::isFinishing);
         assertEquals("Payment Success", ShadowToast.getTextOfLatestToast());
         assertEquals("PAID", server.store().one("gatewayOrders", "order_id", "FEE-2").get("status").getAsString());
         assertEquals(6000, server.store().one("receiptItems", "receipt_Id", 2, "structure_Id", 3).get("amount").getAsInt());

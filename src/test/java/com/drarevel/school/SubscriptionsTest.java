@@ -115,9 +115,9 @@ public class SubscriptionsTest {
     }
 
     @Test
-    public void onlinePaymentReportsTheUnpaidAnswer() {
+    public void onlinePaymentReportsTheUnpaidAnswer() throws Exception {
         Activity unpaid = pay(R.id.online);
-        FeesTest.payAtGateway(unpaid);
+        FeesTest.payAtGateway(unpaid, false);
         TestSupport.waitUntil(() -> "Error0".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = server.store().one("gatewayOrders", "order_id", "SUBSCRIPTION-1");
         assertEquals("FAILED", order.get("status").getAsString());

@@ -1,7 +1,7 @@
 // Stand-in for the payment gateway SDK (com.test.pg.secure.pgsdkv4), which no registry serves:
 // the gateway screen. It shows the order and, on "Pay", answers UNPAID (a failed transaction)
-// with the gateway's JSON answer under PGConstants.PAYMENT_RESPONSE. Only test code may make it
-// answer paid, through setPaidForTesting. Back answers RESULT_CANCELED.
+// with the gateway's JSON answer under PGConstants.PAYMENT_RESPONSE; it has no paid path. Back
+// answers RESULT_CANCELED.
 package com.test.pg.secure.pgsdkv4;
 
 import android.app.Activity;
@@ -24,13 +24,6 @@ public class PaymentGatewayActivity extends Activity {
             "country", "currency", "description", "email", "error_desc", "hash", "name", "order_id", "payment_channel",
             "payment_datetime", "payment_mode", "phone", "response_code", "response_message", "state",
             "transaction_id", "udf1", "udf2", "udf3", "udf4", "udf5", "zip_code"};
-    private static boolean paid;
-
-    /** For tests only: makes the gateway answer paid (true) or unpaid (false, the default). */
-    public static void setPaidForTesting(boolean answerPaid) {
-        paid = answerPaid;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,9 +52,9 @@ public class PaymentGatewayActivity extends Activity {
             answer.put("payment_mode", "Test");
             answer.put("payment_datetime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             answer.put("transaction_id", "TXN" + System.currentTimeMillis());
-            answer.put("response_code", paid ? "0" : "1000");
-            answer.put("response_message", paid ? "Transaction successful" : "Transaction failed");
-            answer.put("error_desc", paid ? "" : "Payment not completed");
+            answer.put("response_code", "1000");
+            answer.put("response_message", "Transaction failed");
+            answer.put("error_desc", "Payment not completed");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
