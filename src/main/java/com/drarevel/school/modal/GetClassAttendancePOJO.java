@@ -1,32 +1,9 @@
 package com.drarevel.school.modal;
 
-import java.util.List;
-
 /**
  * The sections a teacher takes attendance for or teaches.
  */
-public class GetClassAttendancePOJO {
-    private String ResponseCode;
-    private String ResponseStatus;
-    private String ResponseMessage;
-    private List<Datum> data;
-
-    public String getResponseCode() {
-        return ResponseCode;
-    }
-
-    public String getResponseStatus() {
-        return ResponseStatus;
-    }
-
-    public String getResponseMessage() {
-        return ResponseMessage;
-    }
-
-    public List<Datum> getData() {
-        return data;
-    }
-
+public class GetClassAttendancePOJO extends DataModal<GetClassAttendancePOJO.Datum> {
     public static class Datum {
         private int classId;
         private int branchId;

@@ -1,32 +1,9 @@
 package com.drarevel.school.modal;
 
-import java.util.List;
-
 /**
  * The server's status reply; for the period count, data holds the periods of each weekday.
  */
-public class GetTimeTablePeriodsCountPojo {
-    private String ResponseCode;
-    private String ResponseStatus;
-    private String ResponseMessage;
-    private List<Data> data;
-
-    public String getResponseCode() {
-        return ResponseCode;
-    }
-
-    public String getResponseStatus() {
-        return ResponseStatus;
-    }
-
-    public String getResponseMessage() {
-        return ResponseMessage;
-    }
-
-    public List<Data> getData() {
-        return data;
-    }
-
+public class GetTimeTablePeriodsCountPojo extends DataModal<GetTimeTablePeriodsCountPojo.Data> {
     public static class Data {
         private int Monday;
         private int Tuesday;
