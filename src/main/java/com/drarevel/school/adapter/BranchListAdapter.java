@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The branches that run a class; a tap lists that branch's sections of the class.
  */
-public class BranchListAdapter extends NameListAdapter<BranchListModel> {
+public class BranchListAdapter extends TwoTextAdapter<BranchListModel> {
     private final int clasId;
     private final int type;
 
@@ -22,13 +22,14 @@ public class BranchListAdapter extends NameListAdapter<BranchListModel> {
     }
 
     @Override
-    String name(BranchListModel row) {
+    protected String title(BranchListModel row) {
         return row.getBranch_Name();
     }
 
     @Override
-    Intent next(BranchListModel row) {
-        return new Intent(context, SectionLiveClassActivity.class).putExtra("clasId", clasId)
-                .putExtra("type", type).putExtra("Branch_Id", row.getBranch_Id());
+    void onTap(int position) {
+        BranchListModel row = rows.get(position);
+        context.startActivity(new Intent(context, SectionLiveClassActivity.class).putExtra("clasId", clasId)
+                .putExtra("type", type).putExtra("Branch_Id", row.getBranch_Id()));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The chapters of a subject; a tap goes to the host's setChapter.
  */
-public class ChapterListElearningAdapter extends ElearningRowAdapter<ChapterListElearningmodel> {
+public class ChapterListElearningAdapter extends TwoTextAdapter<ChapterListElearningmodel> {
     private final CallBack callBack;
 
     public interface CallBack {
@@ -22,7 +22,7 @@ public class ChapterListElearningAdapter extends ElearningRowAdapter<ChapterList
     }
 
     @Override
-    String text(ChapterListElearningmodel item) {
+    protected String title(ChapterListElearningmodel item) {
         return item.getChapter_Name();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * The homework and announcements of a subject (subject line and dates); a tap goes to the host's
  * showDialogDetails.
  */
-public class ElearningAnouncementAdapter extends ElearningRowAdapter<ElearningAnouncementModel> {
+public class ElearningAnouncementAdapter extends TwoTextAdapter<ElearningAnouncementModel> {
     private final CallbackElearning callback;
 
     public interface CallbackElearning {
@@ -24,12 +24,12 @@ public class ElearningAnouncementAdapter extends ElearningRowAdapter<ElearningAn
     }
 
     @Override
-    String text(ElearningAnouncementModel item) {
+    protected String title(ElearningAnouncementModel item) {
         return item.getMsg_Subject();
     }
 
     @Override
-    String detail(ElearningAnouncementModel item) {
+    protected String detail(ElearningAnouncementModel item) {
         return CommonUtils.convertDateStringFormat2Cir(item.getAssignment_Date()) + " - " + CommonUtils.convertDateStringFormat2Cir(item.getSubmission_Date());
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The subjects of a class; a tap lists the subject's live classes for the section.
  */
-public class LiveClassSubjectListAdapter extends NameListAdapter<subjectListModal> {
+public class LiveClassSubjectListAdapter extends TwoTextAdapter<subjectListModal> {
     private final int clasId;
     private final int section_id;
     private final int Branch_Id;
@@ -24,14 +24,15 @@ public class LiveClassSubjectListAdapter extends NameListAdapter<subjectListModa
     }
 
     @Override
-    String name(subjectListModal row) {
+    protected String title(subjectListModal row) {
         return row.getSubject_Name();
     }
 
     @Override
-    Intent next(subjectListModal row) {
-        return new Intent(context, LiveClassStaffActivity.class).putExtra("subject_id", row.getSubject_Id())
+    void onTap(int position) {
+        subjectListModal row = rows.get(position);
+        context.startActivity(new Intent(context, LiveClassStaffActivity.class).putExtra("subject_id", row.getSubject_Id())
                 .putExtra("classId", clasId).putExtra("subject_name", row.getSubject_Name())
-                .putExtra("section_id", section_id).putExtra("Branch_Id", Branch_Id);
+                .putExtra("section_id", section_id).putExtra("Branch_Id", Branch_Id));
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * The sections of a class in one branch; a tap lists the class's subjects for that section.
  */
-public class SectionLiveClassAdapter extends NameListAdapter<sectionListLiveClass> {
+public class SectionLiveClassAdapter extends TwoTextAdapter<sectionListLiveClass> {
     private final int clasId;
     private final int Branch_Id;
 
@@ -22,13 +22,14 @@ public class SectionLiveClassAdapter extends NameListAdapter<sectionListLiveClas
     }
 
     @Override
-    String name(sectionListLiveClass row) {
+    protected String title(sectionListLiveClass row) {
         return row.getSectionName();
     }
 
     @Override
-    Intent next(sectionListLiveClass row) {
-        return new Intent(context, LiveClassSubjectListActivity.class).putExtra("classId", clasId)
-                .putExtra("section_id", row.getSection_Id()).putExtra("Branch_Id", Branch_Id);
+    void onTap(int position) {
+        sectionListLiveClass row = rows.get(position);
+        context.startActivity(new Intent(context, LiveClassSubjectListActivity.class).putExtra("classId", clasId)
+                .putExtra("section_id", row.getSection_Id()).putExtra("Branch_Id", Branch_Id));
     }
 }

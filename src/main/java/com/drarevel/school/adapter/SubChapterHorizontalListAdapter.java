@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * The sub-chapters of a subject in a horizontal strip. SubChapterActivity builds it only in a
  * method nothing calls, and hands it no rows, so it shows none.
  */
-public class SubChapterHorizontalListAdapter extends ElearningRowAdapter<SubChapterMasterDetailsModel> {
+public class SubChapterHorizontalListAdapter extends TwoTextAdapter<SubChapterMasterDetailsModel> {
     public SubChapterHorizontalListAdapter(Context context, int subjectId) {
         super(context, new ArrayList<>());
     }
 
     @Override
-    String text(SubChapterMasterDetailsModel item) {
+    protected String title(SubChapterMasterDetailsModel item) {
         return item.getSubChapter_Name();
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The subjects of the child's class; a tap goes to the host's setChapter.
  */
-public class SubjectListElearningAdapter extends ElearningRowAdapter<SubjectListForLiveClassParentModel> {
+public class SubjectListElearningAdapter extends TwoTextAdapter<SubjectListForLiveClassParentModel> {
     private final CallBack callBack;
 
     public interface CallBack {
@@ -22,7 +22,7 @@ public class SubjectListElearningAdapter extends ElearningRowAdapter<SubjectList
     }
 
     @Override
-    String text(SubjectListForLiveClassParentModel item) {
+    protected String title(SubjectListForLiveClassParentModel item) {
         return item.getSubject_Name();
     }
 

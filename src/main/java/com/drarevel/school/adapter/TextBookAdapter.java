@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The text books of a subject; a tap goes to the host's showDialogDetails.
  */
-public class TextBookAdapter extends ElearningRowAdapter<TextBookModel> {
+public class TextBookAdapter extends TwoTextAdapter<TextBookModel> {
     private final CallbackElearning callback;
 
     public interface CallbackElearning {
@@ -22,7 +22,7 @@ public class TextBookAdapter extends ElearningRowAdapter<TextBookModel> {
     }
 
     @Override
-    String text(TextBookModel item) {
+    protected String title(TextBookModel item) {
         return item.getTextBook_Name();
     }
 

@@ -1,5 +1,6 @@
 package com.drarevel.school.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,19 +14,30 @@ import com.drarevel.school.R;
 import java.util.List;
 
 /**
- * A list of rows with a title and a detail line (layout row_two_text); subclasses say what each
- * row shows.
+ * A list of rows with a title and, when there is one, a detail line (layout row_two_text);
+ * subclasses say what each row shows and what a tap on a row does.
  */
 public abstract class TwoTextAdapter<T> extends RecyclerView.Adapter<TwoTextAdapter.Holder> {
+    protected final Context context;
     protected List<T> rows;
 
     TwoTextAdapter(List<T> rows) {
+        this(null, rows);
+    }
+
+    TwoTextAdapter(Context context, List<T> rows) {
+        this.context = context;
         this.rows = rows;
     }
 
     protected abstract String title(T row);
 
-    protected abstract String detail(T row);
+    protected String detail(T row) {
+        return null;
+    }
+
+    void onTap(int position) {
+    }
 
     @NonNull
     @Override
@@ -34,9 +46,12 @@ public abstract class TwoTextAdapter<T> extends RecyclerView.Adapter<TwoTextAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
+    public void onBindViewHolder(@NonNull final Holder holder, int position) {
         holder.title.setText(title(rows.get(position)));
-        holder.detail.setText(detail(rows.get(position)));
+        String detail = detail(rows.get(position));
+        holder.detail.setText(detail);
+        holder.detail.setVisibility(detail == null ? View.GONE : View.VISIBLE);
+        holder.itemView.setOnClickListener(v -> onTap(holder.getAdapterPosition()));
     }
 
     @Override

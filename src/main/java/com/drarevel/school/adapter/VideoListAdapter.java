@@ -11,21 +11,21 @@ import java.util.List;
 /**
  * The videos of a sub-chapter; a tap plays one in WebViewVideoActivity.
  */
-public class VideoListAdapter extends ElearningRowAdapter<ElearningVideoURLModel> {
+public class VideoListAdapter extends TwoTextAdapter<ElearningVideoURLModel> {
 
     public VideoListAdapter(Context context, List<ElearningVideoURLModel> list) {
         super(context, list);
     }
 
     @Override
-    String text(ElearningVideoURLModel item) {
+    protected String title(ElearningVideoURLModel item) {
         return item.getVideo_Name();
     }
 
     @Override
     void onTap(int position) {
         Intent intent = new Intent(context, WebViewVideoActivity.class);
-        intent.putExtra("URL", list.get(position).getVideoURL());
+        intent.putExtra("URL", rows.get(position).getVideoURL());
         context.startActivity(intent);
     }
 }
