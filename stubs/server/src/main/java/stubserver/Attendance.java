@@ -100,13 +100,7 @@ public class Attendance {
             if (!admin && section.get("classTeacherStaffId").getAsInt() != request.intParam("staffId")) {
                 continue;
             }
-            JsonObject row = new JsonObject();
-            row.add("classId", section.get("class_Id"));
-            row.add("branchId", section.get("branch_Id"));
-            row.add("sectionId", section.get("section_Id"));
-            row.add("className", store.one("classes", "class_Id", section.get("class_Id").getAsInt()).get("class_Name"));
-            row.add("sectionName", section.get("sectionName"));
-            rows.add(row);
+            rows.add(store.sectionDatum(section));
         }
         return Store.wrap(rows);
     }
@@ -142,7 +136,7 @@ public class Attendance {
             JsonObject student = store.one("students", "student_Id", record.get("student_Id").getAsInt());
             JsonObject row = new JsonObject();
             row.add("student_Name", student.get("studName"));
-            row.add("class_Name", store.one("classes", "class_Id", student.get("class_Id").getAsInt()).get("class_Name"));
+            row.add("class_Name", store.className(student));
             row.add("section_Name", store.one("sections", "section_Id", student.get("section_Id").getAsInt()).get("sectionName"));
             row.add("branch_Name", store.one("branches", "branch_Id", student.get("branch_Id").getAsInt()).get("branch_Name"));
             row.add("mobile_number", student.get("father_Mob_No"));

@@ -41,7 +41,7 @@ public class Auth {
             child.add("sectionId", student.get("section_Id"));
             child.add("branchId", student.get("branch_Id"));
             child.add("studName", student.get("studName"));
-            child.add("className", store.one("classes", "class_Id", student.get("class_Id").getAsInt()).get("class_Name"));
+            child.add("className", store.className(student));
             child.add("sectionName", section.get("sectionName"));
             children.add(child);
         }

@@ -28,7 +28,7 @@ public class Fees {
         row.add("class_Id", student.get("class_Id"));
         row.add("section_Id", student.get("section_Id"));
         row.add("student_Name", student.get("studName"));
-        row.add("class_Name", store.one("classes", "class_Id", student.get("class_Id").getAsInt()).get("class_Name"));
+        row.add("class_Name", store.className(student));
         int paid = 0;
         for (JsonObject item : store.where("receiptItems", "structure_Id", structure.get("structure_Id").getAsInt())) {
             paid += item.get("amount").getAsInt();

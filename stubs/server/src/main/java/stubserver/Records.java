@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -84,14 +83,11 @@ public class Records {
     public JsonObject getclassWiseModal(Request request) {
         List<JsonObject> rows = counted("sections", "section_Id");
         for (JsonObject row : rows) {
-            row.add("className", className(row));
+            row.add("className", store.className(row));
         }
         return Store.wrap(rows);
     }
 
-    private JsonElement className(JsonObject row) {
-        return store.one("classes", "class_Id", row.get("class_Id").getAsInt()).get("class_Name");
-    }
 
     public JsonObject getclassDetailModal(Request request) {
         return Store.wrap(riders("class_Id", request.intParam("classId"), "section_Id", request.intParam("sectionId")));
@@ -133,7 +129,7 @@ public class Records {
     private JsonObject student(int studentId) {
         JsonObject row = store.one("students", "student_Id", studentId).deepCopy();
         row.add("studentName", row.get("studName"));
-        row.add("className", className(row));
+        row.add("className", store.className(row));
         row.add("sectionName", store.one("sections", "section_Id", row.get("section_Id").getAsInt()).get("sectionName"));
         return row;
     }
@@ -159,13 +155,7 @@ public class Records {
     public JsonObject getClassTeacher(Request request) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject section : store.where("sections", "classTeacherStaffId", request.intParam("staffId"))) {
-            JsonObject row = new JsonObject();
-            row.add("classId", section.get("class_Id"));
-            row.add("branchId", section.get("branch_Id"));
-            row.add("sectionId", section.get("section_Id"));
-            row.add("className", className(section));
-            row.add("sectionName", section.get("sectionName"));
-            rows.add(row);
+            rows.add(store.sectionDatum(section));
         }
         return Store.wrap(rows);
     }

@@ -23,10 +23,9 @@ public class School {
             if (staffId != 0 && section.get("classTeacherStaffId").getAsInt() != staffId) {
                 continue;
             }
-            int classId = section.get("class_Id").getAsInt();
             JsonObject row = new JsonObject();
-            row.addProperty("class_Id", classId);
-            row.add("class_Name", store.one("classes", "class_Id", classId).get("class_Name"));
+            row.add("class_Id", section.get("class_Id"));
+            row.add("class_Name", store.className(section));
             row.add("section_Id", section.get("section_Id"));
             row.add("branch_Id", section.get("branch_Id"));
             row.add("sectionName", section.get("sectionName"));

@@ -72,6 +72,22 @@ public class Store {
         return true;
     }
 
+    /** The name of the class that a row's class_Id names. */
+    public synchronized JsonElement className(JsonObject row) {
+        return one("classes", "class_Id", row.get("class_Id").getAsInt()).get("class_Name");
+    }
+
+    /** A section with its class name, as the app's list of a teacher's sections reads it. */
+    public synchronized JsonObject sectionDatum(JsonObject section) {
+        JsonObject row = new JsonObject();
+        row.add("classId", section.get("class_Id"));
+        row.add("branchId", section.get("branch_Id"));
+        row.add("sectionId", section.get("section_Id"));
+        row.add("className", className(section));
+        row.add("sectionName", section.get("sectionName"));
+        return row;
+    }
+
     /** Adds a row, giving it the next number under idKey, and returns it. */
     public synchronized JsonObject insert(String name, String idKey, JsonObject row) {
         int next = 1;

@@ -35,7 +35,7 @@ public class Timetables {
                 JsonObject row = entry.deepCopy();
                 row.add("Subject_Name", store.one("subjects", "subject_Id", entry.get("subject_Id").getAsInt()).get("subject_Name"));
                 row.add("Staff_Name", store.one("staff", "staff_Id", entry.get("staff_Id").getAsInt()).get("staff_name"));
-                row.add("class_Name", store.one("classes", "class_Id", entry.get("class_Id").getAsInt()).get("class_Name"));
+                row.add("class_Name", store.className(entry));
                 row.add("sectionName", store.one("sections", "section_Id", entry.get("section_Id").getAsInt()).get("sectionName"));
                 rows.add(row);
             }
