@@ -3,9 +3,7 @@ package com.drarevel.school.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarevel.school.R;
+import com.drarevel.school.adapter.TwoTextAdapter;
 import com.drarevel.school.modal.ClassWiseStudents;
 import com.drarevel.school.modal.UserData;
 import com.drarevel.school.network.ApiClient;
@@ -88,7 +87,17 @@ public class ClassSectionListActivity extends BaseActivity {
                 boolean empty = classWiseStudents == null || classWiseStudents.getData() == null || classWiseStudents.getData().isEmpty();
                 nodatatext.setVisibility(empty ? View.VISIBLE : View.GONE);
                 if (!empty) {
-                    recyclerView.setAdapter(new Adapter(classWiseStudents.getData()));
+                    recyclerView.setAdapter(new TwoTextAdapter<ClassWiseStudents.Data>(classWiseStudents.getData()) {
+                        @Override
+                        protected String title(ClassWiseStudents.Data row) {
+                            return row.getClass_Name() + " " + row.getSectionName();
+                        }
+
+                        @Override
+                        protected String detail(ClassWiseStudents.Data row) {
+                            return String.valueOf(row.getTotalNoOfStudent());
+                        }
+                    });
                 }
             }
 
@@ -113,42 +122,5 @@ public class ClassSectionListActivity extends BaseActivity {
         }
         intent.putExtra("sectionName", row.getClass_Name() + " " + row.getSectionName());
         startActivity(intent);
-    }
-
-    private static class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
-        private final List<ClassWiseStudents.Data> rows;
-
-        Adapter(List<ClassWiseStudents.Data> rows) {
-            this.rows = rows;
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_class_section, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            ClassWiseStudents.Data row = rows.get(position);
-            holder.name.setText(row.getClass_Name() + " " + row.getSectionName());
-            holder.count.setText(String.valueOf(row.getTotalNoOfStudent()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        static class Holder extends RecyclerView.ViewHolder {
-            final TextView name;
-            final TextView count;
-
-            Holder(View view) {
-                super(view);
-                name = view.findViewById(R.id.class_section);
-                count = view.findViewById(R.id.student_count);
-            }
-        }
     }
 }

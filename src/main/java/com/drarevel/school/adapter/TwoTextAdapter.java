@@ -15,13 +15,14 @@ import java.util.List;
 
 /**
  * A list of rows with a title and, when there is one, a detail line (layout row_two_text);
- * subclasses say what each row shows and what a tap on a row does.
+ * subclasses say what each row shows. An adapter made with a context handles a row's tap itself
+ * (onTap); one made without leaves taps to the list's own touch listener.
  */
 public abstract class TwoTextAdapter<T> extends RecyclerView.Adapter<TwoTextAdapter.Holder> {
     protected final Context context;
     protected List<T> rows;
 
-    TwoTextAdapter(List<T> rows) {
+    protected TwoTextAdapter(List<T> rows) {
         this(null, rows);
     }
 
@@ -51,7 +52,9 @@ public abstract class TwoTextAdapter<T> extends RecyclerView.Adapter<TwoTextAdap
         String detail = detail(rows.get(position));
         holder.detail.setText(detail);
         holder.detail.setVisibility(detail == null ? View.GONE : View.VISIBLE);
-        holder.itemView.setOnClickListener(v -> onTap(holder.getAdapterPosition()));
+        if (context != null) {
+            holder.itemView.setOnClickListener(v -> onTap(holder.getAdapterPosition()));
+        }
     }
 
     @Override
