@@ -23,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.SchoolServer;
 
@@ -130,6 +132,12 @@ public class LaunchApp {
 
     private void print(Activity screen) throws Exception {
         View root = screen.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // Rows slide or fade in from their first frame on, and the frame in which that ends leaves them out:
+        // draw one, let the clock pass their animations, draw the one that ends them.
+        draw(root, bitmap);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        draw(root, bitmap);
         System.out.println("== " + screen.getClass().getSimpleName() + " ==");
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
@@ -137,12 +145,18 @@ public class LaunchApp {
         for (String text : TestSupport.texts(root)) {
             System.out.println(text);
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        draw(root, bitmap);
         String file = System.getProperty("screenshot", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file);
+    }
+
+    /** Draws the screen at the main looper's time: under Robolectric no frame sets the drawing time that animations read. */
+    private static void draw(View root, Bitmap bitmap) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        bitmap.eraseColor(0);
+        root.draw(new Canvas(bitmap));
     }
 }

@@ -20,8 +20,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.drarevel.school.activities.AddLiveClassActivity;
-import com.drarevel.school.activities.BranchListLiveClassActivity;
 import com.drarevel.school.activities.LiveClassStaffActivity;
+import com.drarevel.school.activities.LiveClassSubjectListActivity;
 import com.drarevel.school.activities.ParentActivity;
 import com.drarevel.school.activities.TeacherActivity;
 import com.drarevel.school.activities.StaffDetailsActivity;
@@ -138,7 +138,7 @@ public class TimetablesTest {
         assertTrue(rowTexts(again).contains("https://meet.school.example/decimals"));
     }
 
-    /** T7: the teacher's live classes start from the teacher's own class-sections. */
+    /** T7: the teacher's live classes start from the teacher's own class-sections and stay in the one chosen. */
     @Test
     public void teacherOpensLiveClassesOfOwnClasses() {
         TeacherActivity teacher = (TeacherActivity) TestSupport.signIn("teacher", "teacher123");
@@ -147,9 +147,14 @@ public class TimetablesTest {
         TestSupport.waitUntil(() -> rowTexts(classes).size() > 0);
         assertEquals(List.of("Class 1 A", "2", "Class 2 B", "1"), rowTexts(classes));
         tapRow(classes, "Class 2 B");
-        BranchListLiveClassActivity branches = (BranchListLiveClassActivity) TestSupport.follow(classes);
-        assertEquals(2, branches.getIntent().getIntExtra("clasId", 0));
-        TestSupport.waitUntil(() -> rowTexts(branches).contains("Main Campus"));
+        LiveClassSubjectListActivity subjects = (LiveClassSubjectListActivity) TestSupport.follow(classes);
+        TestSupport.waitUntil(() -> rowTexts(subjects).contains("Science"));
+        tapRow(subjects, "Science");
+        LiveClassStaffActivity list = (LiveClassStaffActivity) TestSupport.follow(subjects);
+        list.findViewById(R.id.button_send).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(2, add.getIntExtra("classId", 0));
+        assertEquals(4, add.getIntExtra("section_id", 0));
     }
 
     /** The add-live-class form tells each missing field in order (the end date too) and sends nothing. */

@@ -100,7 +100,7 @@ public class TeacherActivity extends BaseActivity implements FragmentListnerAdmi
             return true;
         }
         if (id == R.id.action_live_class) {
-            startActivity(ClassSectionListActivity.intent(this, BranchListLiveClassActivity.class, new String[]{"clasId"}, false, signInResultList.get(0).getStaffId()));
+            startActivity(ClassSectionListActivity.intent(this, LiveClassSubjectListActivity.class, new String[]{"classId", "section_id", "Branch_Id"}, false, signInResultList.get(0).getStaffId()));
             return true;
         }
         if (id == R.id.action_subscriptions) {
