@@ -6,9 +6,6 @@ package com.drarevel.school.modal;
  */
 public class AdminAssignmentData {
     private int Assignment_Id;
-    private int org_Id;
-    private int academic_Id;
-    private int section_Id;
     private String Title;
     private String Message;
     private String Assignment_Date;
@@ -27,18 +24,6 @@ public class AdminAssignmentData {
 
     public int getAssignment_Id() {
         return Assignment_Id;
-    }
-
-    public int getOrg_Id() {
-        return org_Id;
-    }
-
-    public int getAcademic_Id() {
-        return academic_Id;
-    }
-
-    public int getSection_Id() {
-        return section_Id;
     }
 
     public String getTitle() {

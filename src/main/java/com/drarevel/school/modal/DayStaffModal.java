@@ -13,14 +13,9 @@ public class DayStaffModal {
     }
 
     public static class Data {
-        private int staff_Id;
         private String staff_No;
         private String staff_Name;
         private int is_Present;
-
-        public int getStaff_Id() {
-            return staff_Id;
-        }
 
         public String getStaff_No() {
             return staff_No;

@@ -7,7 +7,6 @@ import java.util.List;
  * The school's offers to pay every due fee at once.
  */
 public class GetOneTimePaymentModel {
-    private String ResponseStatus;
     private List<Data> data;
 
     public List<Data> getData() {
@@ -15,7 +14,6 @@ public class GetOneTimePaymentModel {
     }
 
     public static class Data implements Serializable {
-        private int oneTime_Id;
         private String description;
 
         public String getDescription() {

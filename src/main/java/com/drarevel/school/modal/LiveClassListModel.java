@@ -4,16 +4,11 @@ package com.drarevel.school.modal;
  * One live class of a subject: its link, remarks and dates, keyed as AddLiveClassActivity sends them.
  */
 public class LiveClassListModel {
-    private int LiveClass_Id;
     private String Subject_Name;
     private String Link;
     private String Remarks;
     private String Start_date;
     private String End_date;
-
-    public int getLiveClass_Id() {
-        return LiveClass_Id;
-    }
 
     public String getSubject_Name() {
         return Subject_Name;

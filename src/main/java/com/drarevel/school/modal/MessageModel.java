@@ -4,16 +4,11 @@ package com.drarevel.school.modal;
  * One message of a thread: a section's circular or a message between two people.
  */
 public class MessageModel {
-    private int message_Id;
     private String sender_Name;
     private String message;
     private String file_Name;
     private String file_Url;
     private String created_Date;
-
-    public int getMessage_Id() {
-        return message_Id;
-    }
 
     public String getSender_Name() {
         return sender_Name;

@@ -1,9 +1,7 @@
 package com.drarevel.school.modal;
 
 /**
- * A subject of a class (LiveClassActivity fetches them and uses none of their members).
+ * A subject of a class (LiveClassActivity fetches them and reads none of their members, so none is kept).
  */
 public class SubjectListElearningmodel {
-    private int Subject_Id;
-    private String Subject_Name;
 }

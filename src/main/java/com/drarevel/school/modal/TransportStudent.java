@@ -4,16 +4,11 @@ package com.drarevel.school.modal;
  * One student who uses the school transport: class-section, route and boarding point (area).
  */
 public class TransportStudent {
-    private int student_Id;
     private String studentName;
     private String className;
     private String sectionName;
     private String route_Name;
     private String point_Name;
-
-    public int getStudent_Id() {
-        return student_Id;
-    }
 
     public String getStudentName() {
         return studentName;

@@ -5,7 +5,6 @@ package com.drarevel.school.modal;
  */
 public class UserData {
     public static final int ADMIN = 1;
-    public static final int STAFF = 2;
     public static final int PARENT = 3;
 
     private Integer orgId;

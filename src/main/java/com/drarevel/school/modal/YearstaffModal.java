@@ -4,15 +4,10 @@ package com.drarevel.school.modal;
  * One staff member's days present and absent in the academic year.
  */
 public class YearstaffModal {
-    private int staff_Id;
     private String staff_No;
     private String staff_Name;
     private int present;
     private int absent;
-
-    public int getStaff_Id() {
-        return staff_Id;
-    }
 
     public String getStaff_No() {
         return staff_No;
