@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Serves "api/<name>" by the handler method of that name, and any other path as a file: first the
+ * Serves "api/<name>" by the public handler method of that name, and any other path as a file: first the
  * uploads, then the files shipped under resources/files.
  */
 public class SchoolServer {
@@ -34,7 +34,7 @@ public class SchoolServer {
         store = new Store();
         for (Object handler : new Object[]{new Auth(store), new School(store), new Records(store),
                 new Attendance(store), new Timetables(store), new Fees(store), new Learning(store), new Messages(store)}) {
-            for (Method method : handler.getClass().getDeclaredMethods()) {
+            for (Method method : handler.getClass().getMethods()) {
                 if (method.getParameterCount() == 1 && method.getParameterTypes()[0] == Request.class) {
                     routes.put(method.getName(), new Object[]{handler, method});
                 }
