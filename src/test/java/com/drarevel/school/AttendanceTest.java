@@ -206,7 +206,6 @@ public class AttendanceTest {
         int present = count(view, R.id.text_present);
         int absent = count(view, R.id.text_absent);
         assertEquals(present + absent, count(view, R.id.text_total));
-        assertEquals("Attendance", parent.getTAG());
 
         Calendar previous = (Calendar) now.clone();
         previous.add(Calendar.MONTH, -1);

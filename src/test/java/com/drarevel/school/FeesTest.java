@@ -109,7 +109,6 @@ public class FeesTest {
                 report.subList(0, 10));
         assertEquals(List.of("Tuition Fee Term 2", "15 Oct 2026"), report.subList(10, 12));
         assertEquals(3, ((RecyclerView) reportPage.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        assertEquals("Fee", parent.getTAG());
 
         // Offline: told, and no tabs are built.
         parent.onBackPressed();

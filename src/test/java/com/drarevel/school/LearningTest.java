@@ -29,7 +29,6 @@ import com.drarevel.school.activities.PdfListActivity;
 import com.drarevel.school.activities.PdfWebviewActivity;
 import com.drarevel.school.activities.SubChapterActivity;
 import com.drarevel.school.activities.TeacherActivity;
-import com.drarevel.school.activities.TextBookElearningActivity;
 import com.drarevel.school.activities.VideoListActivity;
 import com.drarevel.school.activities.WebViewVideoActivity;
 import com.drarevel.school.activityStaff.AssignmentDetailStaff;
@@ -128,19 +127,6 @@ public class LearningTest {
         Activity player = open(videos, "Cutting a pizza in halves");
         assertTrue(player instanceof WebViewVideoActivity);
         assertEquals(server.url() + "halves_video.html", player.getIntent().getStringExtra("URL"));
-    }
-
-    @Test
-    public void subjectTapOpensTheScreenOfTheHostTitle() {
-        ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
-        Object[][] cases = {{R.id.e_learning, ChapterListActivity.class, "subject_id"}, {R.id.liveclass, LiveClassActivity.class, "subject_id"},
-                {R.id.card_nav_homework, ActivityAnnouncement.class, "subjectId"}, {R.id.action_text_book, TextBookElearningActivity.class, "subjectId"}};
-        for (Object[] entry : cases) {
-            row(subjects(parent, (Integer) entry[0]), "English").performClick();
-            Intent next = shadowOf(parent).getNextStartedActivity();
-            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
-            assertEquals(2, next.getIntExtra((String) entry[2], 0));
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drarevel.school;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,7 +160,8 @@ public class SubscriptionsTest {
         assertEquals("State Bank", payment.get("bank_name").getAsString());
         assertEquals(26000, payment.get("transaction_amount").getAsInt());
         byte[] proof = server.store().readFile(payment.get("image").getAsString());
-        assertEquals(20, android.graphics.BitmapFactory.decodeByteArray(proof, 0, proof.length).getWidth());
+        File cropped = new File(new File(form.getExternalFilesDir(form.getString(R.string.app_name)), form.getString(R.string.app_name_images)), fileName);
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), proof);
     }
 
     @Test
