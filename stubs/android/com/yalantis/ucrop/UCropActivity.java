@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,7 +38,12 @@ public class UCropActivity extends Activity {
         layout.addView(preview);
         Button crop = new Button(this);
         crop.setText("Crop");
-        crop.setOnClickListener(v -> crop());
+        crop.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                crop();
+            }
+        });
         layout.addView(crop);
         setContentView(layout);
     }

@@ -55,7 +55,12 @@ public class ClassSectionListActivity extends BaseActivity {
         setContentView(R.layout.activity_class_section_list);
         recyclerView = findViewById(R.id.recycler_view);
         nodatatext = findViewById(R.id.nodatatext);
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {

@@ -1,6 +1,7 @@
 package com.drarevel.school.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,7 +16,12 @@ public class ImageViewElearningActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_view_elearning);
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         ImageView image = findViewById(R.id.image);
         Glide.with(this).load(getIntent().getStringExtra("URL")).placeholder(R.drawable.ic_placeholder).into(image);
     }

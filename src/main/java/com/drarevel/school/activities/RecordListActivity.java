@@ -38,7 +38,12 @@ public abstract class RecordListActivity<T> extends BaseActivity implements Call
         recyclerView = findViewById(R.id.recycler_view);
         notFound = findViewById(notFoundId);
         ((TextView) findViewById(R.id.header_title)).setText(title);
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         if (!isNetworkConnected()) {

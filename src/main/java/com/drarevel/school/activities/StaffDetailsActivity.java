@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -87,7 +88,12 @@ int staffid;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_details);
         ButterKnife.bind(this);
-        findViewById(R.id.staff_timetable).setOnClickListener(v -> startActivity(new Intent(this, TimeTableActivity.class).putExtra("staffid", staffid)));
+        findViewById(R.id.staff_timetable).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StaffDetailsActivity.this, TimeTableActivity.class).putExtra("staffid", staffid));
+            }
+        });
         Bundle extras = getIntent().getExtras();
         // Without extras nothing is loaded, userData stays null and sendResponse is never called.
         if (extras != null) {

@@ -1,6 +1,5 @@
 package com.drarevel.school.activityAdmin;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class RegistrationClasswiseListActivity extends RecordListActivity<Regist
 
     @Override
     public void getSelectedData(RegistrationCLassListModel.Data data, int card) {
-        startActivity(new Intent(this, RegistrationStudentsListActivity.class)
+        startActivity(RegistrationStudentsListActivity.getStartIntent(this)
                 .putExtra("classId", data.getClass_Id()).putExtra("position", card));
     }
 }

@@ -26,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -51,8 +52,18 @@ public class AttendanceSendStaffActivity extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_viewattendance);
         tvNotFound = findViewById(R.id.tvNotFound);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
-        findViewById(R.id.button_send).setOnClickListener(v -> send());
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.button_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                send();
+            }
+        });
         classId = getIntent().getIntExtra("classId", 0);
         branchId = getIntent().getIntExtra("branch_Id", 0);
         sectionId = getIntent().getIntExtra("section_Id", 0);
@@ -141,7 +152,12 @@ public class AttendanceSendStaffActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(@NonNull TakeAttendanceHolder holder, int position) {
             StudentTakeGetAttendModal row = rows.get(position);
-            holder.bind(row.getStudName(), row.getAdmission_No(), row.getIs_Present(), row::setIs_Present);
+            holder.bind(row.getStudName(), row.getAdmission_No(), row.getIs_Present(), new IntConsumer() {
+                @Override
+                public void accept(int isPresent) {
+                    row.setIs_Present(isPresent);
+                }
+            });
         }
 
         @Override

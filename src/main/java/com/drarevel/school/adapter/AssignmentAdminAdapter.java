@@ -48,13 +48,16 @@ public class AssignmentAdminAdapter extends RecyclerView.Adapter<AssignmentAdmin
         holder.fileName.setText(hasFile ? data.getFileName() : "");
         holder.file.setVisibility(hasFile ? View.VISIBLE : View.GONE);
         holder.file.setImageResource(downloaded ? R.drawable.eye_elearninh : R.drawable.download_image);
-        holder.file.setOnClickListener(v -> {
-            if (downloaded) {
-                CommonUtils.openFile(v.getContext(), AssigmentAdminViewModel.localFile(v.getContext(), data.getFileName()));
-            } else if (fileDownload.isInterNetConnected()) {
-                fileDownload.getFileDownloadCall(data.getFileURL(), data.getFileName());
-            } else {
-                fileDownload.showMessage();
+        holder.file.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (downloaded) {
+                    CommonUtils.openFile(v.getContext(), AssigmentAdminViewModel.localFile(v.getContext(), data.getFileName()));
+                } else if (fileDownload.isInterNetConnected()) {
+                    fileDownload.getFileDownloadCall(data.getFileURL(), data.getFileName());
+                } else {
+                    fileDownload.showMessage();
+                }
             }
         });
     }

@@ -41,10 +41,13 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
         ImagelistModel page = list.get(position);
         holder.pageNo.setText(String.valueOf(page.getPage_No()));
         Glide.with(context).load(page.getImageURL()).placeholder(R.drawable.ic_placeholder).into(holder.page);
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(context, ImageViewElearningActivity.class);
-            intent.putExtra("URL", page.getImageURL());
-            context.startActivity(intent);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ImageViewElearningActivity.class);
+                intent.putExtra("URL", page.getImageURL());
+                context.startActivity(intent);
+            }
         });
     }
 

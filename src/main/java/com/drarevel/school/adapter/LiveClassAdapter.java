@@ -41,7 +41,12 @@ public class LiveClassAdapter extends RecyclerView.Adapter<LiveClassAdapter.View
         holder.dates.setText(liveClass.getStart_date() + " - " + liveClass.getEnd_date());
         holder.remarks.setText(liveClass.getRemarks());
         holder.link.setText(liveClass.getLink());
-        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(liveClass.getLink()))));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(liveClass.getLink())));
+            }
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -69,13 +70,16 @@ public class PaymentSelectAdapter extends RecyclerView.Adapter<PaymentSelectAdap
         holder.check.setChecked(selected.get(position));
         holder.check.setEnabled(!singlePayment);
         holder.amount.setText(CommonUtils.getDecimelValuesFormat(payment.getBalance_Amount()));
-        holder.check.setOnCheckedChangeListener((button, checked) -> {
-            if (checked) {
-                selected.put(holder.getAdapterPosition(), true);
-            } else {
-                selected.delete(holder.getAdapterPosition());
+        holder.check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                if (checked) {
+                    selected.put(holder.getAdapterPosition(), true);
+                } else {
+                    selected.delete(holder.getAdapterPosition());
+                }
+                report();
             }
-            report();
         });
     }
 

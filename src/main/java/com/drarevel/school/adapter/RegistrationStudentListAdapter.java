@@ -1,6 +1,7 @@
 package com.drarevel.school.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -36,6 +37,11 @@ public class RegistrationStudentListAdapter extends TwoTextAdapter<AdmissionName
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.itemView.setOnClickListener(v -> callback.getSelectedData(rows.get(holder.getAdapterPosition())));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.getSelectedData(rows.get(holder.getAdapterPosition()));
+            }
+        });
     }
 }

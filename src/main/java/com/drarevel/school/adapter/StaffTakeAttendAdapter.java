@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarevel.school.modal.StaffTakeGetAttendModal;
 
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * Staff rows with a present box; a change is written into the row's is_Present (1 or 0).
@@ -34,7 +35,12 @@ public class StaffTakeAttendAdapter extends RecyclerView.Adapter<TakeAttendanceH
     @Override
     public void onBindViewHolder(@NonNull TakeAttendanceHolder holder, int position) {
         StaffTakeGetAttendModal row = list.get(position);
-        holder.bind(row.getUser_name(), row.getStaff_No(), row.getIs_Present(), row::setIs_Present);
+        holder.bind(row.getUser_name(), row.getStaff_No(), row.getIs_Present(), new IntConsumer() {
+            @Override
+            public void accept(int isPresent) {
+                row.setIs_Present(isPresent);
+            }
+        });
     }
 
     @Override

@@ -40,8 +40,18 @@ public class SubChapterMasterDetailsElearningAdopter extends RecyclerView.Adapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SubChapterMasterDetailsModel subChapter = list.get(position);
         holder.name.setText(subChapter.getSubChapter_Name());
-        holder.documents.setOnClickListener(v -> open(PdfListActivity.class, subChapter));
-        holder.videos.setOnClickListener(v -> open(VideoListActivity.class, subChapter));
+        holder.documents.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(PdfListActivity.class, subChapter);
+            }
+        });
+        holder.videos.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(VideoListActivity.class, subChapter);
+            }
+        });
     }
 
     private void open(Class<?> screen, SubChapterMasterDetailsModel subChapter) {

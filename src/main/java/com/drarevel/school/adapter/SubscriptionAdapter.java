@@ -53,8 +53,18 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
                 CommonUtils.getDecimelValuesFormat(model.getTotal_amount()), CommonUtils.getDecimelValuesFormat(model.getPaid_amount())));
         holder.status.setText(model.getStatus());
         holder.pay.setVisibility(model.getPaid_amount() < model.getTotal_amount() ? View.VISIBLE : View.GONE);
-        holder.pay.setOnClickListener(v -> listener.showPopup(model));
-        holder.invoice.setOnClickListener(v -> listener.downloadLink(model));
+        holder.pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.showPopup(model);
+            }
+        });
+        holder.invoice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.downloadLink(model);
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,11 @@ public class TakeAttendanceHolder extends RecyclerView.ViewHolder {
         this.number.setText(number);
         present.setOnCheckedChangeListener(null);
         present.setChecked(isPresent == 1);
-        present.setOnCheckedChangeListener((button, checked) -> onChange.accept(checked ? 1 : 0));
+        present.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                onChange.accept(checked ? 1 : 0);
+            }
+        });
     }
 }

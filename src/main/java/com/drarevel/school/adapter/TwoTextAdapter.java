@@ -53,7 +53,12 @@ public abstract class TwoTextAdapter<T> extends RecyclerView.Adapter<TwoTextAdap
         holder.detail.setText(detail);
         holder.detail.setVisibility(detail == null ? View.GONE : View.VISIBLE);
         if (context != null) {
-            holder.itemView.setOnClickListener(v -> onTap(holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onTap(holder.getAdapterPosition());
+                }
+            });
         }
     }
 

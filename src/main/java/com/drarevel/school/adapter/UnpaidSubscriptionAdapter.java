@@ -33,7 +33,17 @@ public class UnpaidSubscriptionAdapter extends SubscriptionAdapter {
         Subscriptionmodel model = list.get(position);
         holder.invoice.setVisibility(View.GONE);
         holder.offline.setVisibility(View.VISIBLE);
-        holder.pay.setOnClickListener(v -> listener.ShareClicked(1, model));
-        holder.offline.setOnClickListener(v -> listener.ShareClicked(2, model));
+        holder.pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.ShareClicked(1, model);
+            }
+        });
+        holder.offline.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.ShareClicked(2, model);
+            }
+        });
     }
 }

@@ -26,12 +26,36 @@ public class AttendanceFragmentAdmin extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_attendance_admin, container, false);
-        view.findViewById(R.id.staff_attendance).setOnClickListener(v -> startActivity(new Intent(getActivity(), StaffTakeAttendanceActivity.class)));
-        view.findViewById(R.id.day_staff_report).setOnClickListener(v -> startActivity(new Intent(getActivity(), DayStaffwiseReportActivity.class)));
-        view.findViewById(R.id.year_staff_report).setOnClickListener(v -> startActivity(new Intent(getActivity(), YearStaffwiseReportActivity.class)));
-        view.findViewById(R.id.class_month_report).setOnClickListener(v -> startActivity(
-                ClassSectionListActivity.intent(getActivity(), MonthwiseReportActivity.class, new String[]{"classId", "section_Id"}, false, 0)));
-        view.findViewById(R.id.absent_list).setOnClickListener(v -> startActivity(new Intent(getActivity(), AbsentListActivity.class)));
+        view.findViewById(R.id.staff_attendance).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), StaffTakeAttendanceActivity.class));
+            }
+        });
+        view.findViewById(R.id.day_staff_report).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), DayStaffwiseReportActivity.class));
+            }
+        });
+        view.findViewById(R.id.year_staff_report).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), YearStaffwiseReportActivity.class));
+            }
+        });
+        view.findViewById(R.id.class_month_report).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(ClassSectionListActivity.intent(getActivity(), MonthwiseReportActivity.class, new String[]{"classId", "section_Id"}, false, 0));
+            }
+        });
+        view.findViewById(R.id.absent_list).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), AbsentListActivity.class));
+            }
+        });
         return view;
     }
 }

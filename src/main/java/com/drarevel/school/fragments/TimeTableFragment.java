@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Function;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,7 +90,12 @@ public class TimeTableFragment extends BaseFragment {
                 if (response.body() != null) {
                     for (TimeTableModel entry : response.body()) {
                         if (entry.getDay_Id() >= 1 && entry.getDay_Id() <= DAYS.length) {
-                            hashMapDataList.computeIfAbsent(entry.getDay_Id(), day -> new ArrayList<>()).add(entry);
+                            hashMapDataList.computeIfAbsent(entry.getDay_Id(), new Function<Integer, List<TimeTableModel>>() {
+                                @Override
+                                public List<TimeTableModel> apply(Integer day) {
+                                    return new ArrayList<>();
+                                }
+                            }).add(entry);
                         }
                     }
                 }

@@ -55,7 +55,12 @@ public class StaffFragmentCircularStaff extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_circular_staff, container, false);
         ButterKnife.bind(this, view);
-        view.findViewById(R.id.conversations).setOnClickListener(v -> ((TeacherActivity) getBaseActivity()).loadFragment(new MessageFragment(), MessageFragment.TAG));
+        view.findViewById(R.id.conversations).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((TeacherActivity) getBaseActivity()).loadFragment(new MessageFragment(), MessageFragment.TAG);
+            }
+        });
         recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(getContext(), recycler_view, new RecyclerItemClickListener.OnItemClickListener() {
             @Override

@@ -1,6 +1,57 @@
 package com.drarevel.school.network;
 
-import com.drarevel.school.modal.*;
+import com.drarevel.school.modal.AbsentListPojo;
+import com.drarevel.school.modal.AreaDetailModal;
+import com.drarevel.school.modal.AreaWiseModal;
+import com.drarevel.school.modal.BranchListModel;
+import com.drarevel.school.modal.ChapterListElearningmodel;
+import com.drarevel.school.modal.ChatMainHistoryModel;
+import com.drarevel.school.modal.ClassDetailModal;
+import com.drarevel.school.modal.ClassWiseModal;
+import com.drarevel.school.modal.ClassWiseStudents;
+import com.drarevel.school.modal.DayStaffModal;
+import com.drarevel.school.modal.DiaryModel;
+import com.drarevel.school.modal.ElearningAnouncementModel;
+import com.drarevel.school.modal.ElearningPdfViewModel;
+import com.drarevel.school.modal.ElearningVideoURLModel;
+import com.drarevel.school.modal.ExamScheduleModel;
+import com.drarevel.school.modal.GetAdminAssignmentPOJO;
+import com.drarevel.school.modal.GetApikeyPojo;
+import com.drarevel.school.modal.GetClassAttendancePOJO;
+import com.drarevel.school.modal.GetFeeDetailPOJO;
+import com.drarevel.school.modal.GetOneTimePaymentModel;
+import com.drarevel.school.modal.GetReceiptPOJO;
+import com.drarevel.school.modal.GetTimeTablePeriodsCountPojo;
+import com.drarevel.school.modal.HolidayModel;
+import com.drarevel.school.modal.ImagelistModel;
+import com.drarevel.school.modal.LiveClassListModel;
+import com.drarevel.school.modal.MessageModel;
+import com.drarevel.school.modal.MonthAttendanceModal;
+import com.drarevel.school.modal.MonthwisereportModal;
+import com.drarevel.school.modal.OverallCountRegistration;
+import com.drarevel.school.modal.RegistrationCLassListModel;
+import com.drarevel.school.modal.RegistrationStudentListModel;
+import com.drarevel.school.modal.ReportModel;
+import com.drarevel.school.modal.StaffDetailModal;
+import com.drarevel.school.modal.StaffListModel;
+import com.drarevel.school.modal.StaffTakeGetAttendModal;
+import com.drarevel.school.modal.StudentDetailModal;
+import com.drarevel.school.modal.StudentListPOJO;
+import com.drarevel.school.modal.StudentNamesModel;
+import com.drarevel.school.modal.StudentTakeGetAttendModal;
+import com.drarevel.school.modal.SubChapterMasterDetailsModel;
+import com.drarevel.school.modal.SubjectListElearningmodel;
+import com.drarevel.school.modal.SubjectListForLiveClassParentModel;
+import com.drarevel.school.modal.SubscriptiongetArrayModel;
+import com.drarevel.school.modal.Subscriptionmodel;
+import com.drarevel.school.modal.TextBookModel;
+import com.drarevel.school.modal.TimeTableModel;
+import com.drarevel.school.modal.TransportRouteDetails;
+import com.drarevel.school.modal.TransportRouteStudentsName;
+import com.drarevel.school.modal.UserData;
+import com.drarevel.school.modal.YearstaffModal;
+import com.drarevel.school.modal.sectionListLiveClass;
+import com.drarevel.school.modal.subjectListModal;
 
 import java.util.List;
 
@@ -8,7 +59,13 @@ import io.reactivex.Observable;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
-import retrofit2.http.*;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * The school server's REST calls. Every path is "api/" plus the method name.

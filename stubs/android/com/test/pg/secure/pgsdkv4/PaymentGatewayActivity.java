@@ -7,6 +7,7 @@ package com.test.pg.secure.pgsdkv4;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +37,12 @@ public class PaymentGatewayActivity extends Activity {
         layout.addView(order);
         Button pay = new Button(this);
         pay.setText("Pay");
-        pay.setOnClickListener(v -> answer(params));
+        pay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                answer(params);
+            }
+        });
         layout.addView(pay);
         setContentView(layout);
     }
