@@ -85,7 +85,7 @@ public class SubscriptionsTest {
 
     @Test
     public void invoiceIsDownloadedAndOpened() throws Exception {
-        assertEquals(List.of("School app 2025-26", "01 Apr 2025 - 31 Mar 2026", "Amount 24000.00, paid 24000.00", "Paid"),
+        assertEquals(List.of("School app 2025-26", "01 Apr 2025 - 31 Mar 2026", "Amount 24000.00, paid 24000.00", "Paid", "Invoice"),
                 TestSupport.texts(rows().getChildAt(0)));
         assertEquals(View.GONE, rows().getChildAt(0).findViewById(R.id.btn_pay).getVisibility());
         rows().getChildAt(0).findViewById(R.id.img_invoice).performClick();
