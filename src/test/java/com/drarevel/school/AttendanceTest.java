@@ -35,11 +35,13 @@ import com.drarevel.school.fragments.MonthFragment;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -133,6 +135,21 @@ public class AttendanceTest {
         TestSupport.waitUntil(() -> day.findViewById(R.id.nodatatext1).getVisibility() == View.VISIBLE);
         assertEquals("Present: 0", text(screen, R.id.present));
         assertEquals("Absent: 0", text(screen, R.id.absent));
+    }
+
+    /** A8 and A10: an error status from the server takes the loader down on the day and month reports. */
+    @Test
+    public void reportsDropTheLoaderOnAnErrorStatus() {
+        TestSupport.signIn("admin", "admin123");
+        System.setProperty("school.server", server.url() + "missing/");
+        try {
+            for (Class<? extends Activity> report : Arrays.asList(DayStaffwiseReportActivity.class, MonthwiseReportActivity.class)) {
+                Robolectric.buildActivity(report).setup();
+                TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            System.setProperty("school.server", server.url());
+        }
     }
 
     /** A12: the absentees of a date, with class, section and branch; the call button dials. */

@@ -22,7 +22,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarevel.school.activities.AreaDetailActivity;
+import com.drarevel.school.activities.AreaWiseActivity;
+import com.drarevel.school.activities.ClassDetailActivity;
 import com.drarevel.school.activities.ClassSectionListActivity;
+import com.drarevel.school.activities.ClassWiseActivity;
 import com.drarevel.school.activities.ParentActivity;
 import com.drarevel.school.activities.RouteWiseActivity;
 import com.drarevel.school.activities.StaffDetailsActivity;
@@ -44,8 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** Admin records (transport, registration, students, staff), the staff's profile and classes, the parent's profile and transport cards. */
@@ -140,6 +146,23 @@ public class RecordsTest {
         assertTrue(texts(students).contains("Route 2 · River View"));
     }
 
+    /** A2-A4: an error status from the server takes the loader down on each transport screen. */
+    @Test
+    public void transportScreensDropTheLoaderOnAnErrorStatus() {
+        TestSupport.signIn("admin", "admin123");
+        String server = System.getProperty("school.server");
+        System.setProperty("school.server", server + "missing/");
+        try {
+            for (Class<? extends Activity> screen : Arrays.asList(RouteWiseActivity.class, AreaWiseActivity.class,
+                    AreaDetailActivity.class, ClassWiseActivity.class, ClassDetailActivity.class)) {
+                Robolectric.buildActivity(screen).setup();
+                TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            System.setProperty("school.server", server);
+        }
+    }
+
     @Test
     public void enquiryCountsThenClassesThenNames() {
         TeacherActivity admin = (TeacherActivity) TestSupport.signIn("admin", "admin123");
@@ -205,6 +228,18 @@ public class RecordsTest {
 
         search.setQuery("", false);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void searchWhereNoNamesAreShownFindsNone() {
+        TestSupport.signIn("admin", "admin123");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        StudentNamesActivity names = Robolectric.buildActivity(StudentNamesActivity.class, new Intent().putExtra("classid", 1).putExtra("sectionid", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Toolbar toolbar = names.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("KAB", false);
+        assertEquals(View.VISIBLE, names.findViewById(R.id.no_data).getVisibility());
     }
 
     @Test
@@ -278,6 +313,8 @@ public class RecordsTest {
     public void offlineShowsTheCopyKeptFromTheLastVisit() {
         Activity routes = transportMenu(R.id.routewisedetail);
         rows(touch(routes, rows(routes.findViewById(R.id.route_wise)), 0).findViewById(R.id.studentview));
+        Activity class1Section12 = Robolectric.buildActivity(ClassDetailActivity.class, new Intent().putExtra("message", 1).putExtra("message1", 12)).setup().get();
+        TestSupport.waitUntil(() -> ((RecyclerView) class1Section12.findViewById(R.id.studentview)).getAdapter() != null);
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -290,5 +327,7 @@ public class RecordsTest {
         assertTrue(texts(visited).contains("Kabir Shah"));
         Activity neverVisited = Robolectric.buildActivity(TransportStudentlistActivity.class, new Intent().putExtra("message", 2)).setup().get();
         assertEquals(null, ((RecyclerView) neverVisited.findViewById(R.id.studentview)).getAdapter());
+        Activity class11Section2 = Robolectric.buildActivity(ClassDetailActivity.class, new Intent().putExtra("message", 11).putExtra("message1", 2)).setup().get();
+        assertEquals(null, ((RecyclerView) class11Section2.findViewById(R.id.studentview)).getAdapter());
     }
 }

@@ -95,9 +95,10 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
                         setAdapterChapter();
                     }
 
-                    // A failed call leaves the screen as it is and shows no message.
+                    // A failed call leaves the screen as it is and says the server was not reached.
                     @Override
                     public void onFailure(Call<List<ElearningAnouncementModel>> call, Throwable t) {
+                        Toast.makeText(ActivityAnnouncement.this, getString(R.string.server_not_reached), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -103,8 +103,8 @@ public class AreaDetailActivity extends BaseActivity {
                 public void onResponse(@NonNull Call<AreaDetailModal> call, @NonNull Response<AreaDetailModal> response) {
 
 
+                    hideLoading();
                     if (response.body() != null) {
-                        hideLoading();
                         areaDetailModal = response.body();
                         Gson gson = new Gson();
                         Type type = new TypeToken<HashMap<String, AreaDetailModal>>() {
@@ -125,6 +125,7 @@ public class AreaDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(@NonNull Call<AreaDetailModal> call, @NonNull Throwable t) {
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         } else {

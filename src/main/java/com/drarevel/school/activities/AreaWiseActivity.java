@@ -126,8 +126,8 @@ public class AreaWiseActivity extends BaseActivity {
                 public void onResponse(@NonNull Call<AreaWiseModal> call, @NonNull Response<AreaWiseModal> response) {
 
 
+                    hideLoading();
                     if (response.body() != null) {
-                        hideLoading();
                         areaWiseModal = response.body();
                         Gson gson = new Gson();
                         Type type = new TypeToken<AreaWiseModal>() {
@@ -143,6 +143,7 @@ public class AreaWiseActivity extends BaseActivity {
                 @Override
                 public void onFailure(@NonNull Call<AreaWiseModal> call, @NonNull Throwable t) {
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         } else {

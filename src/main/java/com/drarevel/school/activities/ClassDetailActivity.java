@@ -107,9 +107,9 @@ public class ClassDetailActivity extends BaseActivity {
             apiClient.getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),id,id1, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
                 @Override
                 public void onResponse(Call<ClassDetailModal> call, Response<ClassDetailModal> response) {
+                    hideLoading();
                     // Only a non-null body updates the cache and the list.
                     if (response.body() != null) {
-                        hideLoading();
                         classDetailModal = response.body();
                         Gson gson = new Gson();
                         Type finishedSubjectModalType = new TypeToken<HashMap<String, ClassDetailModal>>() {
@@ -120,9 +120,9 @@ public class ClassDetailActivity extends BaseActivity {
                         if(last==null){
                             last = new HashMap<>();
                         }
-                        // The key is the two ids joined as text with no separator. For example, id
-                        // 12 and id1 3 give "123".
-                        last.put(""+id+id1,classDetailModal);
+                        // The key is the two ids joined as text with a dash. For example, id 12
+                        // and id1 3 give "12-3".
+                        last.put(""+id+"-"+id1,classDetailModal);
                         String json = gson.toJson(last, finishedSubjectModalType);
                         appPreferencesHelper.setClassdetail(json);
                         setAdapter(classDetailModal);
@@ -132,6 +132,7 @@ public class ClassDetailActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ClassDetailModal> call, Throwable t) {
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         } else {
@@ -145,7 +146,7 @@ public class ClassDetailActivity extends BaseActivity {
             if(last!=null){
                 // Offline, the cached entry for this pair is shown. With no entry,
                 // classDetailModal stays null and setAdapter shows nothing.
-                classDetailModal=last.get(""+id+id1);
+                classDetailModal=last.get(""+id+"-"+id1);
 
             }else {
                 last = new HashMap<>();

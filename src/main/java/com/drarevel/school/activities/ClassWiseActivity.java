@@ -105,8 +105,8 @@ public class ClassWiseActivity extends BaseActivity {
             apiClient.getClient().getclassWiseModal(userData.getOrgId(), userData.getAcademicId(), "CLASSCOUNTWISE").enqueue(new Callback<ClassWiseModal>() {
                 @Override
                 public void onResponse(Call<ClassWiseModal> call, Response<ClassWiseModal> response) {
+                    hideLoading();
                     if (response.body() != null) {
-                        hideLoading();
                         classWiseModal = response.body();
                         Gson gson = new Gson();
                         String json;
@@ -123,6 +123,7 @@ public class ClassWiseActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ClassWiseModal> call, Throwable t) {
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         } else {

@@ -212,8 +212,8 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
             apiClient.getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), s, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
                 @Override
                 public void onResponse(Call<DayStaffModal> call, Response<DayStaffModal> response) {
+                    hideLoading();
                     if (response.body() != null) {
-                        hideLoading();
                         dayStaffModal = response.body();
                         Gson gson = new Gson();
                         String json;
@@ -230,6 +230,7 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
                 @Override
                 public void onFailure(Call<DayStaffModal> call, Throwable t) {
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         }

@@ -39,8 +39,8 @@ import retrofit2.Response;
 
 /**
  * Shows the month-wise report for one class and section. Each fetched list is cached in
- * preferences under the class id and section id joined as text, and that cache is what is shown
- * when there is no network.
+ * preferences under the class id, section id and month joined as text, and that cache is what is
+ * shown when there is no network.
  */
 public class MonthwiseReportActivity extends BaseActivity {
     public static final String TAG = MonthwiseReportActivity.class.getSimpleName();
@@ -94,9 +94,9 @@ public class MonthwiseReportActivity extends BaseActivity {
             }.getType();
             last = gson.fromJson(appPreferencesHelper.getmonthwise(), last_done);
             if (last != null) {
-                // The cache key is the two ids joined without a separator, so class 3 with section
-                // 12 gives "312".
-                monthwisereportModal = last.get(id + "" + section_Id);
+                // The cache key is the two ids and the month joined with dashes, so class 3 with
+                // section 12 in March gives "3-12-3".
+                monthwisereportModal = last.get(id + "-" + section_Id + "-" + month_id);
             } else {
                 last = new HashMap<>();
             }
@@ -192,9 +192,9 @@ public class MonthwiseReportActivity extends BaseActivity {
         apiClient.getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), id, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
             @Override
             public void onResponse(Call<List<MonthwisereportModal>> call, Response<List<MonthwisereportModal>> response) {
+                hideLoading();
                 // Only a non-null body is cached and shown.
                 if (response.body() != null) {
-                    hideLoading();
                     monthwisereportModal = response.body();
                     Gson gson = new Gson();
                     Type last_done = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
@@ -205,7 +205,7 @@ public class MonthwiseReportActivity extends BaseActivity {
                     if (last == null) {
                         last = new HashMap<>();
                     }
-                    last.put(id + "" + section_Id, monthwisereportModal);
+                    last.put(id + "-" + section_Id + "-" + month_id, monthwisereportModal);
                     String json = gson.toJson(last, last_done);
                     appPreferencesHelper.setmonthwise(json);
                     setAdapter(monthwisereportModal);
@@ -216,6 +216,7 @@ public class MonthwiseReportActivity extends BaseActivity {
             public void onFailure(Call<List<MonthwisereportModal>> call, Throwable t) {
                 // On failure the list keeps whatever it showed before.
                 hideLoading();
+                showMessage(getString(R.string.server_not_reached));
             }
         });
     }

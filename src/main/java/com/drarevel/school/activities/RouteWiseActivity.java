@@ -113,10 +113,10 @@ public class RouteWiseActivity extends BaseActivity {
                     enqueue(new Callback<TransportRouteDetails>() {
                         @Override
                         public void onResponse(Call<TransportRouteDetails> call, Response<TransportRouteDetails> response) {
+                            hideLoading();
                             // Only a non-null body replaces the cache, so a failed fetch keeps the
                             // previous copy.
                             if (response.body() != null) {
-                                hideLoading();
                                 transportRouteDetails = response.body();
                                 Gson gson = new Gson();
                                 Type last_done = new TypeToken<TransportRouteDetails>() {
@@ -130,6 +130,7 @@ public class RouteWiseActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call<TransportRouteDetails> call, Throwable t) {
                             hideLoading();
+                            showMessage(getString(R.string.server_not_reached));
                         }
                     });
         }

@@ -124,8 +124,8 @@ public class StudentNamesActivity extends BaseActivity {
                             last = new HashMap<>();
                         }
                         // The key is a string concatenation, not a sum: class 3 and section 1 give
-                        // "31". branchId is not part of the key.
-                        last.put("" + classid + sectionid, studentNamesModel);
+                        // "3-1". branchId is not part of the key.
+                        last.put("" + classid + "-" + sectionid, studentNamesModel);
                         String jsonFarmers = gson1.toJson(last,type2);
                         appPreferencesHelper.setStudentname(jsonFarmers);
 
@@ -137,6 +137,7 @@ public class StudentNamesActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<StudentNamesModel> call, Throwable t) {
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
 
                 }
             });
@@ -150,7 +151,7 @@ public class StudentNamesActivity extends BaseActivity {
             if(last!=null){
                 // A missing key leaves studentNamesModel null, so setAdapter shows the no-data
                 // view.
-                studentNamesModel= last.get("" + classid + sectionid);
+                studentNamesModel= last.get("" + classid + "-" + sectionid);
             }
             else {
                 last = new HashMap<>();
@@ -195,14 +196,16 @@ public class StudentNamesActivity extends BaseActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                mAdapter.getFilter().filter(s);
+                if (mAdapter != null)
+                    mAdapter.getFilter().filter(s);
                 // Returning false leaves SearchView to run its default submit handling after the
                 // filter is applied.
                 return false;
             }
             @Override
             public boolean onQueryTextChange(String s) {
-                mAdapter.getFilter().filter(s);
+                if (mAdapter != null)
+                    mAdapter.getFilter().filter(s);
                 return false;
             }
         });
