@@ -40,6 +40,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.SchoolServer;
 
@@ -91,9 +92,10 @@ public class FeesTest {
         withText(gateway.getWindow().getDecorView(), "Pay").performClick();
         Intent result = shadowOf(gateway).getResultIntent();
         if (paid) {
-            // The stand-in always answers unpaid; the test alone turns its answer into a paid one.
+            // The stand-in always answers unpaid; the test alone turns its answer into a paid one,
+            // which carries no error description.
             JSONObject answer = new JSONObject(result.getStringExtra(PGConstants.PAYMENT_RESPONSE));
-            answer.put("response_code", "0").put("response_message", "Transaction successful").put("error_desc", "");
+            answer.put("response_code", "0").put("response_message", "Transaction successful").remove("error_desc");
             result.putExtra(PGConstants.PAYMENT_RESPONSE, answer.toString());
         }
         shadowOf(payer).receiveResult(gateway.getIntent(), shadowOf(gateway).getResultCode(), result);
@@ -119,6 +121,38 @@ public class FeesTest {
         TestSupport.shown(parent);
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ((ViewPager) parent.findViewById(R.id.viewpager)).getAdapter());
+    }
+
+    @Test
+    public void feeScreenLeftOrReturnedToKeepsItsRows() {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // Left before its answers came: they reach no screen (the next fee screen loads meanwhile).
+            ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
+            parent.findViewById(R.id.card_nav_fee).performClick();
+            TestSupport.shown(parent);
+            parent.onBackPressed();
+            openFees(parent);
+            assertEquals(List.of(), crashes);
+
+            // A load that broke after the payments came, then back from another screen: each fee is listed once.
+            parent.onBackPressed();
+            parent.findViewById(R.id.card_nav_fee).performClick();
+            FeeFragment fee = (FeeFragment) TestSupport.shown(parent);
+            System.setProperty("school.server", server.url() + "missing/");
+            TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            System.setProperty("school.server", server.url());
+            shadowOf(parent).clickMenuItem(R.id.action_change_password);
+            TestSupport.shown(parent);
+            parent.onBackPressed();
+            assertEquals(fee, TestSupport.shown(parent));
+            TestSupport.waitUntil(() -> fee.getChildFragmentManager().getFragments().size() == 3);
+            assertEquals(2, ((RecyclerView) page(fee, PaymentFragment.class).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

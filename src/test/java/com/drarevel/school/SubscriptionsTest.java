@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarevel.school.activities.TeacherActivity;
 import com.drarevel.school.activityAdmin.AddManualpaymentActivity;
+import com.drarevel.school.fragmentsAdmin.SubscriptionManagerFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -42,7 +43,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.SchoolServer;
 
@@ -115,8 +119,51 @@ public class SubscriptionsTest {
         assertTrue(pdf.startsWith("%PDF-") && pdf.contains("Invoice 1   Green Valley School") && pdf.contains("Status Paid"));
     }
 
+    /** The polling threads of invoice downloads still running. */
+    private static long invoicePolls() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(SubscriptionManagerFragment.class.getName() + "$"))).count();
+    }
+
     @Test
-    public void onlinePaymentReportsTheUnpaidAnswer() throws Exception {
+    public void failedOrRemovedInvoiceDownloadEndsItsPolling() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            DownloadManager manager = (DownloadManager) admin.getSystemService(Context.DOWNLOAD_SERVICE);
+            ShadowDownloadManager downloads = shadowOf(manager);
+            rows().getChildAt(0).findViewById(R.id.img_invoice).performClick();
+            TestSupport.waitUntil(() -> downloads.getRequestCount() == 1);
+            rows().getChildAt(1).findViewById(R.id.img_invoice).performClick();
+            TestSupport.waitUntil(() -> downloads.getRequestCount() == 2);
+            List<Long> ids = new ArrayList<>();
+            for (long id = 0; ids.size() < 2; id++) {
+                if (downloads.getRequest(id) != null) {
+                    ids.add(id);
+                }
+            }
+            // The first fails, the second is removed (cancelled by the user).
+            shadowOf(downloads.getRequest(ids.get(0))).setStatus(DownloadManager.STATUS_FAILED);
+            manager.remove(ids.get(1));
+            TestSupport.waitUntil(() -> invoicePolls() == 0);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void listIsShownAgainAfterAnotherScreen() {
+        shadowOf(admin).clickMenuItem(R.id.action_change_password);
+        TestSupport.shown(admin);
+        admin.onBackPressed();
+        TestSupport.waitUntil(() -> rows().getChildCount() == 2);
+        assertEquals("School app 2026-27", TestSupport.texts(rows().getChildAt(1)).get(0));
+    }
+
+    @Test
+    public void onlinePaymentReportsTheGatewaysAnswers() throws Exception {
         Activity unpaid = pay(R.id.online);
         FeesTest.payAtGateway(unpaid, false);
         TestSupport.waitUntil(() -> "Error0".equals(ShadowToast.getTextOfLatestToast()));
@@ -125,6 +172,14 @@ public class SubscriptionsTest {
         assertEquals(26000, order.get("amount").getAsInt());
         assertEquals("1000", order.get("response_code").getAsString());
         assertEquals(1, server.store().table("subscriptionPayments").size());
+
+        // Paid (the test's answer, without an error description): the server records the payment.
+        Activity paid = pay(R.id.online);
+        FeesTest.payAtGateway(paid, true);
+        TestSupport.waitUntil(paid::isFinishing);
+        assertEquals("Transaction successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("PAID", server.store().one("gatewayOrders", "order_id", "SUBSCRIPTION-2").get("status").getAsString());
+        assertEquals(26000, server.store().one("subscriptionPayments", "subscription_Id", 2).get("transaction_amount").getAsInt());
     }
 
     @Test

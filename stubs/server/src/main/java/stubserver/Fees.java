@@ -95,6 +95,7 @@ public class Fees {
         store.insert("gatewayOrders", "order_No", order);
         order.addProperty("order_id", kind + "-" + order.get("order_No").getAsInt());
         JsonObject answer = store.one("paymentGateway", "org_Id", store.school().get("orgId").getAsInt()).deepCopy();
+        answer.remove("salt");
         answer.add("order_id", order.get("order_id"));
         answer.addProperty("description", description);
         answer.addProperty("udf1", kind);

@@ -206,8 +206,7 @@ public class SubscriptionUnpaidListActivity extends BaseActivity implements Unpa
             pgPaymentParams.setAddressLine2(subscriptiongetArrayModel.getAddress_line_2());
             pgPaymentParams.setZipCode(subscriptiongetArrayModel.getZipCode());
             pgPaymentParams.setCountry(subscriptiongetArrayModel.getCountry());
-            // The salt is appended straight after the return URL, with no separator.
-            pgPaymentParams.setReturnUrl(subscriptiongetArrayModel.getReturn_url() + subscriptiongetArrayModel.getSalt());
+            pgPaymentParams.setReturnUrl(subscriptiongetArrayModel.getReturn_url());
             pgPaymentParams.setMode(subscriptiongetArrayModel.getMode());
 
             pgPaymentParams.setUdf1(subscriptiongetArrayModel.getUdf1());
@@ -249,38 +248,37 @@ public class SubscriptionUnpaidListActivity extends BaseActivity implements Unpa
                         System.out.println("Transaction Error!");
                         hideLoading();
                     } else {
-                        // Every field is read with getString, so one missing key throws
-                        // JSONException and nothing is sent to the server.
+                        // A missing field reads as an empty string, so the answer still reaches the server.
                         JSONObject jsonObject = new JSONObject(paymentResponse);
                         PaymentReponseModel paymentReponseModel = new PaymentReponseModel();
 
-                        paymentReponseModel.setAddress_line_1(jsonObject.getString("address_line_1"));
-                        paymentReponseModel.setAddress_line_2(jsonObject.getString("address_line_2"));
-                        paymentReponseModel.setAmount(jsonObject.getString("amount"));
-                        paymentReponseModel.setCardmasked(jsonObject.getString("cardmasked"));
-                        paymentReponseModel.setCity(jsonObject.getString("city"));
-                        paymentReponseModel.setCountry(jsonObject.getString("country"));
-                        paymentReponseModel.setCurrency(jsonObject.getString("currency"));
-                        paymentReponseModel.setDescription(jsonObject.getString("description"));
-                        paymentReponseModel.setEmail(jsonObject.getString("email"));
-                        paymentReponseModel.setError_desc(jsonObject.getString("error_desc"));
-                        paymentReponseModel.setHash(jsonObject.getString("hash"));
-                        paymentReponseModel.setName(jsonObject.getString("name"));
-                        paymentReponseModel.setOrder_id(jsonObject.getString("order_id"));
-                        paymentReponseModel.setPayment_channel(jsonObject.getString("payment_channel"));
-                        paymentReponseModel.setPayment_datetime(jsonObject.getString("payment_datetime"));
-                        paymentReponseModel.setPayment_mode(jsonObject.getString("payment_mode"));
-                        paymentReponseModel.setPhone(jsonObject.getString("phone"));
-                        paymentReponseModel.setResponse_code(jsonObject.getString("response_code"));
-                        paymentReponseModel.setResponse_message(jsonObject.getString("response_message"));
-                        paymentReponseModel.setState(jsonObject.getString("state"));
-                        paymentReponseModel.setTransaction_id(jsonObject.getString("transaction_id"));
-                        paymentReponseModel.setUdf1(jsonObject.getString("udf1"));
-                        paymentReponseModel.setUdf2(jsonObject.getString("udf2"));
-                        paymentReponseModel.setUdf3(jsonObject.getString("udf3"));
-                        paymentReponseModel.setUdf4(jsonObject.getString("udf4"));
-                        paymentReponseModel.setUdf5(jsonObject.getString("udf5"));
-                        paymentReponseModel.setZip_code(jsonObject.getString("zip_code"));
+                        paymentReponseModel.setAddress_line_1(jsonObject.optString("address_line_1"));
+                        paymentReponseModel.setAddress_line_2(jsonObject.optString("address_line_2"));
+                        paymentReponseModel.setAmount(jsonObject.optString("amount"));
+                        paymentReponseModel.setCardmasked(jsonObject.optString("cardmasked"));
+                        paymentReponseModel.setCity(jsonObject.optString("city"));
+                        paymentReponseModel.setCountry(jsonObject.optString("country"));
+                        paymentReponseModel.setCurrency(jsonObject.optString("currency"));
+                        paymentReponseModel.setDescription(jsonObject.optString("description"));
+                        paymentReponseModel.setEmail(jsonObject.optString("email"));
+                        paymentReponseModel.setError_desc(jsonObject.optString("error_desc"));
+                        paymentReponseModel.setHash(jsonObject.optString("hash"));
+                        paymentReponseModel.setName(jsonObject.optString("name"));
+                        paymentReponseModel.setOrder_id(jsonObject.optString("order_id"));
+                        paymentReponseModel.setPayment_channel(jsonObject.optString("payment_channel"));
+                        paymentReponseModel.setPayment_datetime(jsonObject.optString("payment_datetime"));
+                        paymentReponseModel.setPayment_mode(jsonObject.optString("payment_mode"));
+                        paymentReponseModel.setPhone(jsonObject.optString("phone"));
+                        paymentReponseModel.setResponse_code(jsonObject.optString("response_code"));
+                        paymentReponseModel.setResponse_message(jsonObject.optString("response_message"));
+                        paymentReponseModel.setState(jsonObject.optString("state"));
+                        paymentReponseModel.setTransaction_id(jsonObject.optString("transaction_id"));
+                        paymentReponseModel.setUdf1(jsonObject.optString("udf1"));
+                        paymentReponseModel.setUdf2(jsonObject.optString("udf2"));
+                        paymentReponseModel.setUdf3(jsonObject.optString("udf3"));
+                        paymentReponseModel.setUdf4(jsonObject.optString("udf4"));
+                        paymentReponseModel.setUdf5(jsonObject.optString("udf5"));
+                        paymentReponseModel.setZip_code(jsonObject.optString("zip_code"));
                         makepaymentJson(paymentReponseModel);
                     }
                 } catch (JSONException e) {

@@ -67,8 +67,7 @@ public class FeeFragment extends BaseFragment {
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * These lists are only ever appended to. Nothing here clears them, so running the chain again
-     * on the same instance adds to the earlier entries.
+     * These lists are appended to by the chain and cleared each time the chain starts.
      */
     private List<Payment> listpayment = new ArrayList<>();
     private List<Receipt> listReceipt = new ArrayList<>();
@@ -130,6 +129,10 @@ public class FeeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         if (isNetworkConnected()) {
 
+            listpayment.clear();
+            listReceipt.clear();
+            listReport.clear();
+            dataListOneTime.clear();
             // The loading indicator shown here stays up until a step in the chain fails or the
             // final report request completes.
             showLoading();
@@ -217,6 +220,12 @@ public class FeeFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         mListener = null;
@@ -258,6 +267,7 @@ public class FeeFragment extends BaseFragment {
                     public void onError(@NonNull Throwable e) {
                         Log.e("TAG", e.getLocalizedMessage());
                         hideLoading();
+                        showMessage(e.getMessage());
 
                     }
 
@@ -306,6 +316,7 @@ public class FeeFragment extends BaseFragment {
                     public void onError(@NonNull Throwable e) {
                         Log.e("TAG", e.getLocalizedMessage());
                         hideLoading();
+                        showMessage(e.getMessage());
 
                     }
 
@@ -347,6 +358,7 @@ public class FeeFragment extends BaseFragment {
                     public void onError(@NonNull Throwable e) {
                         Log.e("TAG", e.getLocalizedMessage());
                         hideLoading();
+                        showMessage(e.getMessage());
 
                     }
 
@@ -395,6 +407,7 @@ public class FeeFragment extends BaseFragment {
                     public void onError(@NonNull Throwable e) {
                         Log.e("TAG", e.getLocalizedMessage());
                         hideLoading();
+                        showMessage(e.getMessage());
                     }
 
                     @Override

@@ -150,9 +150,9 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
             }
             tvNotFound.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            // The layout manager, animator, divider and adapter are set up once. Later updates
-            // reuse the same adapter, so the divider decoration is never added twice.
-            if (mAdapter == null) {
+            // The layout manager, animator, divider and adapter are set up once per list view. Later
+            // updates reuse the same adapter, so the divider decoration is never added twice.
+            if (recyclerView.getAdapter() == null) {
                 mAdapter = new SubscriptionAdapter(subscriptionmodels, getBaseActivity(), this);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(mLayoutManager);
@@ -225,8 +225,8 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
 
 
     /**
-     * Asks the server to build the invoice with actiontype 1, then downloads it. Any response,
-     * including an error status, starts the download; a failure only hides the loading indicator.
+     * Asks the server to build the invoice with actiontype 1, then downloads it. An error status or
+     * a failure is told and starts no download.
      */
     public void generate(Subscriptionmodel subscriptionmodels) {
         showLoading();
@@ -236,6 +236,10 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 hideLoading();
+                if (response.body() == null) {
+                    showMessage(getString(R.string.no_data));
+                    return;
+                }
                 // The file is named after the subscription id, e.g. id 42 gives "Invoice-42.pdf".
                 downloadFile(ApiClient.getBaseUrl() + "Group/Subscription/" + actiontype + "/Invoice-" + subscriptionmodels.getSubscription_Id() + ".pdf", "Invoice-" + subscriptionmodels.getSubscription_Id() + ".pdf", actiontype);
             }
@@ -243,6 +247,7 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 hideLoading();
+                showMessage(t.getMessage());
             }
         });
     }
@@ -278,8 +283,8 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // Queries the download every 200 ms off the main thread. The loop ends only
-                    // once the status is successful.
+                    // Queries the download every 200 ms off the main thread. The loop ends once
+                    // the status is successful or failed, or the download is gone.
                     boolean downloading = true;
                     while (downloading) {
                         try {
@@ -288,7 +293,10 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
                             q.setFilterById(id_of_download_manager_queue);
 
                             Cursor cursor_of_download_manager = manager_of_download_manager.query(q);
-                            cursor_of_download_manager.moveToFirst();
+                            if (!cursor_of_download_manager.moveToFirst()) {
+                                cursor_of_download_manager.close();
+                                break;
+                            }
                             int bytes_downloaded = cursor_of_download_manager.getInt(cursor_of_download_manager.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                             int bytes_total = cursor_of_download_manager.getInt(cursor_of_download_manager.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
@@ -304,6 +312,8 @@ public class SubscriptionManagerFragment extends BaseFragment implements Subscri
                                         CommonUtils.openFile(getBaseActivity(), file.getAbsoluteFile());
                                     }
                                 }, 300);
+                                downloading = false;
+                            } else if (dl_status == DownloadManager.STATUS_FAILED) {
                                 downloading = false;
                             }
 
