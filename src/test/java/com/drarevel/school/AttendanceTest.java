@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -116,6 +117,33 @@ public class AttendanceTest {
         yearRows = rowsShown(year, R.id.year_wise, 3);
         assertEquals("P 2 · A 2 · 50%", text(yearRows.getChildAt(0), R.id.detail));
         assertEquals("P 3 · A 0 · 100%", text(yearRows.getChildAt(2), R.id.detail));
+    }
+
+    /** A7: a server error hides the loader, a send without rows does nothing, and a rejected send is told, not taken as sent. */
+    @Test
+    public void staffAttendanceServerErrorIsNotTakenAsSent() {
+        TeacherActivity admin = (TeacherActivity) TestSupport.signIn("admin", "admin123");
+        admin.findViewById(R.id.card_nav_attendance).performClick();
+        TestSupport.shown(admin);
+        try {
+            System.setProperty("school.server", server.url() + "missing/");
+            admin.findViewById(R.id.staff_attendance).performClick();
+            StaffTakeAttendanceActivity empty = (StaffTakeAttendanceActivity) TestSupport.follow(admin);
+            Dialog loader = ShadowDialog.getLatestDialog();
+            TestSupport.waitUntil(() -> !loader.isShowing());
+            empty.findViewById(R.id.button_send).performClick();
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+            System.setProperty("school.server", server.url());
+            StaffTakeAttendanceActivity take = (StaffTakeAttendanceActivity) adminMenu(R.id.staff_attendance);
+            rowsShown(take, R.id.recycler_viewattendance, 3);
+            System.setProperty("school.server", server.url() + "missing/");
+            take.findViewById(R.id.button_send).performClick();
+            TestSupport.waitUntil(() -> take.getString(R.string.server_not_reached).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, ShadowToast.shownToastCount());
+        } finally {
+            System.setProperty("school.server", server.url());
+        }
     }
 
     /** A8: a day's staff with the present and absent counts; a day without records counts none. */

@@ -125,8 +125,8 @@ int staffid;
             apiClient.getClient().getstaffDetailModal(userData.getOrgId(),staffid,"GETDETAILS").enqueue(new Callback<StaffDetailModal>() {
                 @Override
                 public void onResponse(Call<StaffDetailModal> call, Response<StaffDetailModal> response) {
+                    hideLoading();
                     if (response.body() != null) {
-                        hideLoading();
                         staffDetailModal = response.body();
                         loadview();
 
@@ -151,7 +151,7 @@ int staffid;
                 @Override
                 public void onFailure(Call<StaffDetailModal> call, Throwable t) {
                     hideLoading();
-
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         }else{
@@ -200,7 +200,7 @@ int staffid;
         if (ContextCompat.checkSelfPermission(StaffDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(StaffDetailsActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 121);
 
-        } else {
+        } else if (staffDetailModal != null) {
             Intent intent = new Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:" + staffDetailModal.getData().get(0).getMob_No()));
             startActivity(intent);
         }

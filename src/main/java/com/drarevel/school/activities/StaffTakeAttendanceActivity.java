@@ -63,7 +63,7 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
     List<StaffTakeGetAttendModal> changeditem;
     /**
      * Index of the entry being sent. It runs from 0 to changeditem.size() - 1 and goes back to 0
-     * after the last response.
+     * after the last response or a failed one.
      */
     private int pos = 0;
     private boolean noInformation = false;
@@ -95,8 +95,8 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
                     CommonUtils.convertDateStringFormat5(tvDate.getText().toString().replace("Date:","").trim()),"GET").enqueue(new Callback<List<StaffTakeGetAttendModal>>() {
                 @Override
                 public void onResponse(Call<List<StaffTakeGetAttendModal>> call, Response<List<StaffTakeGetAttendModal>> response) {
+                    hideLoading();
                     if (response.body() != null) {
-                        hideLoading();
                         staffTakeAttendModals = response.body();
                         setAdapter();
 
@@ -147,7 +147,7 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
     public void insertattendance() {
         // Takes the rows from the adapter, which carry any changes made on screen, and sends the
         // one at pos. The rest follow from sendStafftakeattendance.
-        changeditem = adapter.getlist();
+        changeditem = adapter == null ? null : adapter.getlist();
         if (changeditem != null) {
             showLoading();
             makejson(changeditem.get(pos).getIs_Present(), changeditem.get(pos).getStaff_No(), changeditem.get(pos).getStaff_Id(), changeditem.get(pos).getUser_name());
@@ -233,7 +233,9 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
                 // Entries are sent one at a time; the next one goes out after each answer
-                if(pos==changeditem.size()-1) {
+                if (!Boolean.TRUE.equals(response.body())) {
+                    onFailure(call, new Throwable(getString(R.string.server_not_reached)));
+                } else if(pos==changeditem.size()-1) {
                     hideLoading();
                     // Resetting pos makes the next send start again from the first row, and the
                     // reload shows the saved state.
@@ -250,6 +252,7 @@ getStaffAccToClass();
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
                 Log.e(TAG, "Throwable>>>>" + t.getMessage());
+                pos=0;
                 hideLoading();
                 showMessage(t.getMessage());
 
