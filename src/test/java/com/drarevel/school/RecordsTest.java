@@ -2,11 +2,13 @@ package com.drarevel.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -221,6 +224,24 @@ public class RecordsTest {
         assertTrue(texts(details).contains("Science"));
     }
 
+    /** A6: a server error hides the loader, and the call button dials nothing until details are loaded. */
+    @Test
+    public void staffDetailsServerErrorHidesTheLoaderAndCallWaits() {
+        TestSupport.signIn("admin", "admin123");
+        String server = System.getProperty("school.server");
+        try {
+            System.setProperty("school.server", server + "missing/");
+            Activity details = Robolectric.buildActivity(StaffDetailsActivity.class, new Intent().putExtra("staffid", 2)).setup().get();
+            Dialog loader = ShadowDialog.getLatestDialog();
+            TestSupport.waitUntil(() -> !loader.isShowing());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            details.findViewById(R.id.phone_staffview).performClick();
+            assertNull(shadowOf(details).getNextStartedActivity());
+        } finally {
+            System.setProperty("school.server", server);
+        }
+    }
+
     @Test
     public void staffSeesOwnProfile() {
         TeacherActivity teacher = (TeacherActivity) TestSupport.signIn("teacher", "teacher123");
@@ -229,6 +250,18 @@ public class RecordsTest {
         TestSupport.waitUntil(() -> texts(teacher).contains("ST001"));
         assertTrue(texts(teacher).contains("Ravi Kumar"));
         assertTrue(texts(teacher).contains("Mathematics"));
+    }
+
+    /** T1: leaving the profile before its answer comes takes the user back home, and the answer is let go. */
+    @Test
+    public void staffProfileLeftBeforeItsAnswer() {
+        TeacherActivity teacher = (TeacherActivity) TestSupport.signIn("teacher", "teacher123");
+        shadowOf(teacher).clickMenuItem(R.id.action_profile);
+        teacher.getSupportFragmentManager().executePendingTransactions();
+        teacher.onBackPressed();
+        long end = System.currentTimeMillis() + 1000;
+        TestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(TestSupport.shown(teacher) instanceof StaffProfileFragment);
     }
 
     @Test

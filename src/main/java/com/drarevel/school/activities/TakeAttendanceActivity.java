@@ -71,7 +71,7 @@ public class TakeAttendanceActivity extends BaseActivity {
         }.getType();
         listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         // Only the first sign-in record is used, here and for the server request.
-        userData = listSignInRes.get(0);
+        userData = listSignInRes != null && listSignInRes.size() > 0 ? listSignInRes.get(0) : null;
         mSelectedItem = CommonUtils.getAnimationItems()[1];
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(linearLayoutManager);

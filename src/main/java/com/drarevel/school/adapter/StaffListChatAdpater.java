@@ -100,9 +100,10 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<StaffListModel> found;
                 // An empty query brings back the full list.
                 if (charString.isEmpty()) {
-                    timeTableModelList = listbacup;
+                    found = listbacup;
                 } else {
                     List<StaffListModel> filteredList = new ArrayList<>();
                     for (StaffListModel row : listbacup) {
@@ -113,17 +114,17 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
                         }
                     }
 
-                    timeTableModelList = filteredList;
+                    found = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = timeTableModelList;
+                filterResults.values = found;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // publishResults runs on the main thread. It sets the shown list again before
+                // publishResults runs on the main thread. It sets the shown list just before
                 // notifyDataSetChanged, which rebinds every row.
                 timeTableModelList = (List<StaffListModel>) filterResults.values;
                 notifyDataSetChanged();

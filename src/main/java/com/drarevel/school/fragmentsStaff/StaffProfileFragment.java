@@ -116,8 +116,9 @@ public class StaffProfileFragment extends BaseFragment {
             public void onResponse(Call<StaffDetailModal> call, Response<StaffDetailModal> response) {
                 hideLoading();
                 // The view is filled only when a body arrives and its data list has at least one
-                // row. Otherwise the screen is left as it was, with no message.
-                if (response.body() != null) {
+                // row, and the fragment is still in its activity. Otherwise the screen is left as
+                // it was, with no message.
+                if (response.body() != null && isAdded()) {
                     staffDetailModal = response.body();
                     if (staffDetailModal != null && staffDetailModal.getData().size() > 0) {
                        loadview();
@@ -127,8 +128,10 @@ public class StaffProfileFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<StaffDetailModal> call, Throwable t) {
-                // A failed request only hides the loading indicator. No error is shown.
+                // A failed request hides the loading indicator and is told while the fragment is
+                // still in its activity.
                 hideLoading();
+                if (isAdded()) showMessage(getString(R.string.server_not_reached));
             }
         });
     }
