@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.drarevel.school.activities.ParentActivity;
 import com.drarevel.school.activities.PdfListActivity;
 import com.drarevel.school.activities.PdfWebviewActivity;
 import com.drarevel.school.activities.SubChapterActivity;
+import com.drarevel.school.activities.TextBookElearningActivity;
 import com.drarevel.school.activities.TeacherActivity;
 import com.drarevel.school.activities.VideoListActivity;
 import com.drarevel.school.activities.WebViewVideoActivity;
@@ -46,7 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import stubserver.SchoolServer;
 
@@ -85,6 +90,15 @@ public class LearningTest {
             ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         }
         return started(screen);
+    }
+
+    /** Runs the main looper's tasks one by one (its clock moving to delayed ones) until done, for at most 15 s. */
+    private static void step(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     private static Activity started(Activity screen) {
@@ -145,6 +159,28 @@ public class LearningTest {
         assertEquals(server.url() + "maths_page1.png", page.getIntent().getStringExtra("URL"));
     }
 
+    /** A text book list that cannot load says so; leaving the subjects before their request fails is safe. */
+    @Test
+    public void textBookFailuresAreTold() throws Exception {
+        ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
+        try {
+            try (ServerSocket silent = new ServerSocket(0)) {
+                System.setProperty("school.server", "http://localhost:" + silent.getLocalPort() + "/");
+                shadowOf(parent).clickMenuItem(R.id.action_text_book);
+                assertTrue(TestSupport.shown(parent) instanceof ElearningFragment);
+                parent.getSupportFragmentManager().popBackStackImmediate();
+            }
+            TestSupport.pause(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            System.setProperty("school.server", "http://localhost:1/");
+            Intent intent = new Intent(parent, TextBookElearningActivity.class).putExtra("subjectId", 1);
+            Robolectric.buildActivity(TextBookElearningActivity.class, intent).setup();
+            TestSupport.waitUntil(() -> "The school server could not be reached".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("school.server", server.url());
+        }
+    }
+
     @Test
     public void liveClassesOfTheSubjectAreListed() {
         ParentActivity parent = subjects((ParentActivity) TestSupport.signIn("parent", "parent123"), R.id.liveclass);
@@ -186,6 +222,33 @@ public class LearningTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("application/pdf", opened.getType());
         assertEquals(0, shadowOf(context.getSystemService(DownloadManager.class)).getRequestCount());
+    }
+
+    /** Each row's download ends on its own: a failed one gives its button back, a finished one shows its file. */
+    @Test
+    public void downloadsEndingFailedOrDoneRestoreTheirRows() throws Exception {
+        TestSupport.signIn("parent", "parent123");
+        ShadowDownloadManager.reset();
+        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, PdfListActivity.class).putExtra("subjectId", 1).putExtra("subChapterId", 1);
+        PdfListActivity documents = Robolectric.buildActivity(PdfListActivity.class, intent).setup().get();
+        View halves = row(documents, "Halves worksheet");
+        View quarters = row(documents, "quarters.png");
+        halves.findViewById(R.id.image_video).performClick();
+        quarters.findViewById(R.id.image_video).performClick();
+        ShadowDownloadManager downloads = shadowOf(context.getSystemService(DownloadManager.class));
+        assertEquals(2, downloads.getRequestCount());
+
+        // While a row polls its download, the looper is only stepped: idling would not end.
+        shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+        step(() -> halves.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, halves.findViewById(R.id.image_video).getVisibility());
+        step(() -> quarters.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+
+        File images = context.getExternalFilesDir(context.getString(R.string.app_name) + File.separator + context.getString(R.string.app_name_images));
+        new File(images, "quarters.png").createNewFile();
+        shadowOf(downloads.getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        step(() -> shadowOf(((ImageButton) quarters.findViewById(R.id.image_video)).getDrawable()).getCreatedFromResId() == R.drawable.png_elearning);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drarevel.school;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import stubserver.SchoolServer;
 
 /** Admin records (transport, registration, students, staff), the staff's profile and classes, the parent's profile and transport cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,22 @@ public class RecordsTest {
         TestSupport.waitUntil(() -> admitted.findViewById(R.id.tvNotFound).getVisibility() == View.VISIBLE);
     }
 
+    /** An answer without a count row (an organisation with no enquiries yet) leaves the counts at 0. */
+    @Test
+    public void enquiryCountsWithoutARowStayAtZero() throws Exception {
+        SchoolServer server = TestSupport.startServer();
+        TeacherActivity admin = (TeacherActivity) TestSupport.signIn("admin", "admin123");
+        server.store().saveFile("none/api/getstatusenquiry", "{\"ResponseCode\":\"0\",\"ResponseStatus\":\"True\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+        try {
+            System.setProperty("school.server", server.url() + "none/");
+            admin.findViewById(R.id.card_nav_Registration).performClick();
+            TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("0", ((TextView) admin.findViewById(R.id.count1)).getText().toString());
+        } finally {
+            System.setProperty("school.server", server.url());
+        }
+    }
+
     /** Admin: the student card's class-section list, then "Class 1 A". */
     private static StudentNamesActivity class1A() {
         TeacherActivity admin = (TeacherActivity) TestSupport.signIn("admin", "admin123");
@@ -245,6 +267,34 @@ public class RecordsTest {
         assertEquals(4, names.getIntent().getIntExtra("sectionid", 0));
         rows(names.findViewById(R.id.studentview));
         assertTrue(texts(names).contains("Rohan Das"));
+    }
+
+    /** A tap on a row while the classes are refreshed opens nothing; leaving before their request fails is safe. */
+    @Test
+    public void staffClassesRefreshedOrLeftEarly() throws Exception {
+        TeacherActivity teacher = (TeacherActivity) TestSupport.signIn("teacher", "teacher123");
+        shadowOf(teacher).clickMenuItem(R.id.action_my_classes);
+        RecyclerView list = rows(TestSupport.shown(teacher).getView().findViewById(R.id.recycler_view));
+        list.getAdapter().notifyDataSetChanged();
+        View row = list.getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        assertNull(shadowOf(teacher).getNextStartedActivity());
+
+        String url = System.getProperty("school.server");
+        try {
+            try (ServerSocket silent = new ServerSocket(0)) {
+                System.setProperty("school.server", "http://localhost:" + silent.getLocalPort() + "/");
+                shadowOf(teacher).clickMenuItem(R.id.action_my_classes);
+                assertTrue(TestSupport.shown(teacher) instanceof ClassStudentsFragment);
+                teacher.getSupportFragmentManager().popBackStackImmediate();
+            }
+            TestSupport.pause(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty("school.server", url);
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.drarevel.school.activities.TeacherActivity;
 import com.drarevel.school.activities.StaffDetailsActivity;
 import com.drarevel.school.activities.TimeTableActivity;
 import com.drarevel.school.activities.TimeTableAdminSectionwiseActivity;
+import com.drarevel.school.fragments.DayFragment;
 import com.drarevel.school.fragments.TimeTableParentFragment;
 import com.drarevel.school.fragmentsStaff.TimeTableStaffFragment;
 
@@ -37,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import stubserver.SchoolServer;
@@ -83,6 +86,33 @@ public class TimetablesTest {
         assertEquals(8, slots(pager, 0));
         assertEquals(List.of("Period 3", "Science", "Meena Iyer"), rows(pager, 0).subList(4, 7));
         assertEquals(List.of("Period 2", "Mathematics", "Ravi Kumar"), rows(pager, 1).subList(2, 5));
+    }
+
+    /** P2, A13: an answer without a period count leaves 8 slots a day; the day pages go with the timetable. */
+    @Test
+    public void timetablesWithoutAPeriodCountKeepEightSlots() {
+        server.store().saveFile("none/api/getperiodcount", "{\"ResponseCode\":\"0\",\"ResponseStatus\":\"True\",\"data\":[]}".getBytes(StandardCharsets.UTF_8));
+        ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
+        try {
+            System.setProperty("school.server", server.url() + "none/");
+            TestSupport.shown(parent).getView().findViewById(R.id.time_table).performClick();
+            ViewPager pager = TestSupport.shown(parent).getView().findViewById(R.id.pager);
+            TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(8, slots(pager, 0));
+            parent.getSupportFragmentManager().popBackStackImmediate();
+            assertFalse(parent.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DayFragment));
+
+            System.setProperty("school.server", server.url());
+            TestSupport.signIn("admin", "admin123");
+            System.setProperty("school.server", server.url() + "none/");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimeTableAdminSectionwiseActivity.class).putExtra("classid", 2).putExtra("sectionid", 3).putExtra("branchId", 1);
+            TimeTableAdminSectionwiseActivity section = Robolectric.buildActivity(TimeTableAdminSectionwiseActivity.class, intent).setup().get();
+            TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(8, slots(pager(section), 0));
+            assertEquals(1, section.getSupportFragmentManager().getFragments().size());
+        } finally {
+            System.setProperty("school.server", server.url());
+        }
     }
 
     /** A6: the timetable of one staff member, from that member's details screen. */

@@ -95,7 +95,7 @@ public class TextBookElearningActivity extends BaseActivity implements TextBookA
 
             @Override
             public void onFailure(Call<List<TextBookModel>> call, Throwable t) {
-
+                showMessage(getString(R.string.server_not_reached));
             }
         });
     }

@@ -157,10 +157,11 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
 
                     @Override
                     public void onFailure(Call<RegistrationStudentListModel> call, Throwable t) {
-                        // On failure the error is only logged and the views keep their current
+                        // On failure the error is logged and told; the views keep their current
                         // visibility.
                         hideLoading();
                         Log.d("error", "" + t);
+                        showMessage(getString(R.string.server_not_reached));
                     }
                 });
     }

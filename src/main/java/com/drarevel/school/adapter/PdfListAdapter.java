@@ -41,10 +41,6 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
     private List<ElearningPdfViewModel> listTrans;
     private String fileFolderPath;
     /**
-     * Shared by every polling thread that downloadVideoFile starts.
-     */
-    boolean downloading;
-    /**
      * Bound to the looper of the thread that builds the adapter. Posted view updates run there, so
      * construct on the main thread.
      */
@@ -94,10 +90,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
             int fileType = 0;
 
-            // For "a/b/notes.pdf?raw=1" this gives ".pdf". A last segment with no dot makes
-            // substring(-1) throw. The catch below logs it, and the row keeps the icon and
-            // listener of its recycled view.
-            String fileExtension = getFileName(videoURL).substring(getFileName(videoURL).lastIndexOf("."));
+            // For "a/b/notes.pdf?raw=1" this gives ".pdf"; a last segment with no dot gives "".
+            String fileExtension = getFileName(videoURL).lastIndexOf(".") < 0 ? "" : getFileName(videoURL).substring(getFileName(videoURL).lastIndexOf("."));
             if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
                 fileType = 1;
             }
@@ -147,6 +141,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                 holder.play_now.setImageResource(R.drawable.download_image);
                 holder.play_now.setTag(R.drawable.download_image);
             }
+            holder.play_now.setVisibility(View.VISIBLE);
+            holder.progress_bar.setVisibility(View.GONE);
 
             final String finalURL = videoURL;
             holder.play_now.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +156,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                     int fileType1 = 0;
 
                     String fileName = getFileName(finalURL);
-                    String fileExtension = fileName.substring(fileName.lastIndexOf("."));
+                    String fileExtension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
                     if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
                         fileType1 = 1;
                     }
@@ -225,7 +221,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
             @Override
             public void run() {
 
-                downloading = true;
+                boolean downloading = true;
                 while (downloading) {
 
                     DownloadManager.Query q = new DownloadManager.Query();
@@ -235,12 +231,13 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                     //Query the download manager about downloads that have been requested.
                     Cursor cursor = manager.query(q);
                     cursor.moveToFirst();
-                    // No matching row ends the loop and restores the button.
+                    // No matching row ends the loop and restores the button, as do success and failure.
                     if (cursor != null && cursor.moveToFirst()) {
                         int bytes_downloaded = cursor.getInt(cursor
                                 .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                         int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                             downloading = false;
                             // Runs on the handler's thread after 300 ms. notifyDataSetChanged
                             // rebinds the rows so this one picks up its file-type icon.
@@ -269,6 +266,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                         cursor.close();
                     } else {
                         downloading = false;
+                        cursor.close();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -130,7 +130,7 @@ public class ChangePasswordFragment extends BaseFragment {
 
     /**
      * The server answers with an Integer. 0 means the old password did not match, and any other
-     * value moves on to the update. A null body or a failed call only hides the loader.
+     * value moves on to the update. A null body only hides the loader; a failed call shows why.
      */
     public void checkOldpassword(String oldpassword) {
         ApiClient api = new ApiClient();
@@ -152,6 +152,9 @@ public class ChangePasswordFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 hideLoading();
+                if (isAdded()) {
+                    showMessage(t.getMessage());
+                }
             }
         });
     }

@@ -85,8 +85,8 @@ public class ChangePasswordParentFragment extends BaseFragment {
 
     }
     /**
-     * 0 means the old password is wrong; any other value triggers the update. A null body or a
-     * network failure only hides the loader.
+     * 0 means the old password is wrong; any other value triggers the update. A null body only
+     * hides the loader; a network failure shows why.
      */
     public void checkOldpassword(String oldpassword) {
         ApiClient api = new ApiClient();
@@ -108,6 +108,9 @@ public class ChangePasswordParentFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 hideLoading();
+                if (isAdded()) {
+                    showMessage(t.getMessage());
+                }
             }
         });
     }

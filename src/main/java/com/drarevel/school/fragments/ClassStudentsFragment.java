@@ -102,7 +102,9 @@ public class ClassStudentsFragment extends BaseFragment {
             // activity is only a side effect of the tap.
             public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
                 ClassStudentsFragment.this.ChildView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (ClassStudentsFragment.this.ChildView != null && this.gestureDetector.onTouchEvent(motionEvent)) {
+                // A row not yet laid out again after a change has no adapter position and opens
+                // nothing.
+                if (ClassStudentsFragment.this.ChildView != null && this.gestureDetector.onTouchEvent(motionEvent) && recyclerView.getChildAdapterPosition(ClassStudentsFragment.this.ChildView) != RecyclerView.NO_POSITION) {
                     // The adapter is built from getClassAttendanceList, so the adapter position
                     // indexes that same list.
                     ClassStudentsFragment.this.recyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassStudentsFragment.this.ChildView);
@@ -179,11 +181,15 @@ public class ClassStudentsFragment extends BaseFragment {
                             ClassStudentsFragment.this.setAdapter();
                         } else {
                             ClassStudentsFragment.this.setAdapter();
-                            ClassStudentsFragment.this.showMessage(getClassAttendance.getResponseMessage());
+                            if (ClassStudentsFragment.this.isAdded()) {
+                                ClassStudentsFragment.this.showMessage(getClassAttendance.getResponseMessage());
+                            }
                         }
                     } else {
                         ClassStudentsFragment.this.setAdapter();
-                        ClassStudentsFragment.this.showMessage(getClassAttendance.getResponseMessage());
+                        if (ClassStudentsFragment.this.isAdded()) {
+                            ClassStudentsFragment.this.showMessage(getClassAttendance.getResponseMessage());
+                        }
                     }
                 } else {
                     // Non-200 responses hide the loader and show the not-found text without any
@@ -199,7 +205,9 @@ public class ClassStudentsFragment extends BaseFragment {
                 ClassStudentsFragment.this.hideLoading();
                 ClassStudentsFragment classStudentsFragment = ClassStudentsFragment.this;
                 // Every transport failure is reported as no internet, whatever the cause.
-                classStudentsFragment.showMessage(classStudentsFragment.getString(R.string.internet_not_available));
+                if (classStudentsFragment.isAdded()) {
+                    classStudentsFragment.showMessage(classStudentsFragment.getString(R.string.internet_not_available));
+                }
             }
         });
     }

@@ -136,7 +136,9 @@ public class ElearningFragment extends BaseFragment implements SubjectListElearn
             public void onFailure(Call<List<SubjectListForLiveClassParentModel>> call, Throwable t) {
                 hideLoading();
                 // Every transport failure, whatever its cause, is reported as no internet.
-                showMessage(getString(R.string.internet_not_available));
+                if (isAdded()) {
+                    showMessage(getString(R.string.internet_not_available));
+                }
             }
         });
     }

@@ -140,10 +140,10 @@ public class TimeTableParentFragment extends BaseFragment {
             public void onResponse(Call<GetTimeTablePeriodsCountPojo> call, Response<GetTimeTablePeriodsCountPojo> response) {
                 GetTimeTablePeriodsCountPojo standardArray = response.body();
                 // Only the exact, case-sensitive string "True" counts as success.
-                if (standardArray != null && standardArray.getResponseStatus().equals("True")) {
+                if (standardArray != null && standardArray.getResponseStatus().equals("True") && !standardArray.getData().isEmpty()) {
 
                     // The Monday count of the first data entry is used for every day. Example:
-                    // getMonday() of 7 gives all six tabs 7 periods.
+                    // getMonday() of 7 gives all six tabs 7 periods. No entry keeps periods.
                     periods = standardArray.getData().get(0).getMonday();
 
                 }
@@ -211,7 +211,7 @@ public class TimeTableParentFragment extends BaseFragment {
     private void setViewPager() {
         // A new adapter each call makes the pager rebuild its pages, so they pick up the current
         // periods.
-        Adapter adapter = new Adapter(getBaseActivity().getSupportFragmentManager());
+        Adapter adapter = new Adapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
         tabs.setupWithViewPager(viewpager);
     }

@@ -102,7 +102,7 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
             public void onResponse(Call<GetTimeTablePeriodsCountPojo> call, Response<GetTimeTablePeriodsCountPojo> response) {
                 GetTimeTablePeriodsCountPojo standardArray = response.body();
                 // Only the exact, case-sensitive string "True" counts as success.
-                if (standardArray != null && standardArray.getResponseStatus().equals("True")) {
+                if (standardArray != null && standardArray.getResponseStatus().equals("True") && !standardArray.getData().isEmpty()) {
 
                     // The Monday count of the first data entry is used for every day. If the count
                     // is missing, periods keeps its default 0.
@@ -199,7 +199,7 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
 
     private void setViewPager() {
         // A new adapter each call rebuilds the pages with the current periods.
-        Adapter adapter = new Adapter(getBaseActivity().getSupportFragmentManager());
+        Adapter adapter = new Adapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
         tabs.setupWithViewPager(viewpager);
     }

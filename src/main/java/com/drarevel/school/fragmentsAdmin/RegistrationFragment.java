@@ -107,9 +107,9 @@ public class RegistrationFragment extends BaseFragment {
                 // The loading indicator is hidden on both response and failure.
                 hideLoading();
                 OverallCountRegistration details = response.body();
-                // A null body, as for a non-2xx response, leaves the counts unchanged. Only the
-                // first data row is shown.
-                if (details != null) {
+                // A null body, as for a non-2xx response, or no data row leaves the counts
+                // unchanged. Only the first data row is shown.
+                if (details != null && !details.getData().isEmpty()) {
                     count1.setText(""+details.getData().get(0).getEnquiry());
                     count2.setText(""+details.getData().get(0).getSeat_blocked());
                 }
@@ -119,6 +119,9 @@ public class RegistrationFragment extends BaseFragment {
             public void onFailure(Call<OverallCountRegistration> call, Throwable t) {
                 hideLoading();
                 Log.d("error", t + "");
+                if (isAdded()) {
+                    showMessage(getString(R.string.server_not_reached));
+                }
 
             }
         });
