@@ -38,6 +38,8 @@ import com.drarevel.school.activityStaff.AssignmentDetailStaff;
 import com.drarevel.school.activityStaff.AssignmentSendStaff;
 import com.drarevel.school.fragments.ElearningFragment;
 
+import com.google.gson.JsonObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -249,6 +251,31 @@ public class LearningTest {
         new File(images, "quarters.png").createNewFile();
         shadowOf(downloads.getRequest(1)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         step(() -> shadowOf(((ImageButton) quarters.findViewById(R.id.image_video)).getDrawable()).getCreatedFromResId() == R.drawable.png_elearning);
+    }
+
+    /** A document whose link has no extension is still offered for download, into the documents folder. */
+    @Test
+    public void documentWithoutExtensionIsDownloaded() {
+        TestSupport.signIn("parent", "parent123");
+        ShadowDownloadManager.reset();
+        JsonObject notes = new JsonObject();
+        notes.addProperty("SubChapter_Id", 1);
+        notes.addProperty("File_Name", "Reading notes");
+        notes.addProperty("URLName", "notes");
+        notes.addProperty("AttachmentURL", "notes");
+        notes.addProperty("VideoDocTeachersNoteURL", "");
+        server.store().insert("documents", "Document_Id", notes);
+        try {
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PdfListActivity.class).putExtra("subjectId", 1).putExtra("subChapterId", 1);
+            PdfListActivity documents = Robolectric.buildActivity(PdfListActivity.class, intent).setup().get();
+            row(documents, "Reading notes").findViewById(R.id.image_video).performClick();
+            ShadowDownloadManager downloads = shadowOf(documents.getSystemService(DownloadManager.class));
+            assertEquals(1, downloads.getRequestCount());
+            shadowOf(downloads.getRequest(0)).setStatus(DownloadManager.STATUS_FAILED);
+            assertTrue(shadowOf(downloads.getRequest(0)).getDestination().getPath().endsWith("School/School Docs/notes"));
+        } finally {
+            server.store().remove("documents", notes);
+        }
     }
 
     @Test
