@@ -124,8 +124,9 @@ public class TransportStudentlistActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<TransportRouteStudentsName> call, Throwable t) {
-                    // On failure nothing is shown and the cache is not read.
+                    // On failure the server is told unreachable; the cache is not read.
                     hideLoading();
+                    showMessage(getString(R.string.server_not_reached));
                 }
             });
         } else {
