@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -166,14 +165,7 @@ public class LearningTest {
     public void textBookFailuresAreTold() throws Exception {
         ParentActivity parent = (ParentActivity) TestSupport.signIn("parent", "parent123");
         try {
-            try (ServerSocket silent = new ServerSocket(0)) {
-                System.setProperty("school.server", "http://localhost:" + silent.getLocalPort() + "/");
-                shadowOf(parent).clickMenuItem(R.id.action_text_book);
-                assertTrue(TestSupport.shown(parent) instanceof ElearningFragment);
-                parent.getSupportFragmentManager().popBackStackImmediate();
-            }
-            TestSupport.pause(500);
-            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.leaveBeforeTheAnswer(parent, R.id.action_text_book, ElearningFragment.class);
             System.setProperty("school.server", "http://localhost:1/");
             Intent intent = new Intent(parent, TextBookElearningActivity.class).putExtra("subjectId", 1);
             Robolectric.buildActivity(TextBookElearningActivity.class, intent).setup();

@@ -53,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -347,19 +346,7 @@ public class RecordsTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
         assertNull(shadowOf(teacher).getNextStartedActivity());
 
-        String url = System.getProperty("school.server");
-        try {
-            try (ServerSocket silent = new ServerSocket(0)) {
-                System.setProperty("school.server", "http://localhost:" + silent.getLocalPort() + "/");
-                shadowOf(teacher).clickMenuItem(R.id.action_my_classes);
-                assertTrue(TestSupport.shown(teacher) instanceof ClassStudentsFragment);
-                teacher.getSupportFragmentManager().popBackStackImmediate();
-            }
-            TestSupport.pause(500);
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            System.setProperty("school.server", url);
-        }
+        TestSupport.leaveBeforeTheAnswer(teacher, R.id.action_my_classes, ClassStudentsFragment.class);
     }
 
     @Test

@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -111,6 +112,28 @@ public final class TestSupport {
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Opens the host's menu item while the server takes the connection but never answers, leaves
+     * the fragment it shows, then lets its request fail. The server setting is restored.
+     */
+    public static void leaveBeforeTheAnswer(FragmentActivity host, int menuItem, Class<? extends Fragment> screen) throws IOException {
+        String url = System.getProperty("school.server");
+        try {
+            try (ServerSocket silent = new ServerSocket(0)) {
+                System.setProperty("school.server", "http://localhost:" + silent.getLocalPort() + "/");
+                shadowOf(host).clickMenuItem(menuItem);
+                if (!screen.isInstance(shown(host))) {
+                    throw new AssertionError(screen.getSimpleName() + " not shown");
+                }
+                host.getSupportFragmentManager().popBackStackImmediate();
+            }
+            pause(500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.setProperty("school.server", url);
         }
     }
 
