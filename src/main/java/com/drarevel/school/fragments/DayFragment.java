@@ -20,8 +20,8 @@ import java.util.List;
  * One day's page of a timetable, filled from a shared map keyed by day position.
  */
 public class DayFragment extends BaseFragment {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_PERIODS_COUNT = "param1";
+    private static final String ARG_POSITION = "param2";
     /**
      * Static and shared by every DayFragment; the most recent newInstance call decides which
      * screen's map later onCreate calls read.
@@ -48,10 +48,10 @@ public class DayFragment extends BaseFragment {
     public static DayFragment newInstance(int position,String isStaff,int periodsCount) {
         DayFragment fragment = new DayFragment();
         Bundle args = new Bundle();
-        // ARG_PARAM2 carries the position and ARG_PARAM1 the period count; onCreate reads them the
-        // same way.
-        args.putInt(ARG_PARAM2, position);
-        args.putInt(ARG_PARAM1, periodsCount);
+        // The position goes under "param2" and the period count under "param1"; onCreate reads
+        // them the same way.
+        args.putInt(ARG_POSITION, position);
+        args.putInt(ARG_PERIODS_COUNT, periodsCount);
         args.putString("Class", isStaff);
         fragment.setArguments(args);
         if (isStaff.equals("Staff"))
@@ -81,10 +81,10 @@ public class DayFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            position = getArguments().getInt(ARG_PARAM2);
+            position = getArguments().getInt(ARG_POSITION);
             // A missing or zero count keeps the default of 8 periods.
-            if (getArguments().getInt(ARG_PARAM1)!=0)
-                periodsCount=getArguments().getInt(ARG_PARAM1);
+            if (getArguments().getInt(ARG_PERIODS_COUNT)!=0)
+                periodsCount=getArguments().getInt(ARG_PERIODS_COUNT);
 
             staff=getArguments().getString("Class");
 
