@@ -33,7 +33,7 @@ public class DayFragment extends BaseFragment {
     int periodsCount=8;
     List<TimeTableModel> list;
     TimeTableApdater classesAdapter;
-    String staff;
+    String who;
 
 
 
@@ -42,23 +42,23 @@ public class DayFragment extends BaseFragment {
     }
 
     /**
-     * isStaff must be non-null; "Staff", "Parent" and "Classwise" pick their own maps, and any
+     * who must be non-null; "Staff", "Parent" and "Classwise" pick their own maps, and any
      * other value picks the general timetable.
      */
-    public static DayFragment newInstance(int position,String isStaff,int periodsCount) {
+    public static DayFragment newInstance(int position,String who,int periodsCount) {
         DayFragment fragment = new DayFragment();
         Bundle args = new Bundle();
         // The position goes under "param2" and the period count under "param1"; onCreate reads
         // them the same way.
         args.putInt(ARG_POSITION, position);
         args.putInt(ARG_PERIODS_COUNT, periodsCount);
-        args.putString("Class", isStaff);
+        args.putString("Class", who);
         fragment.setArguments(args);
-        if (isStaff.equals("Staff"))
+        if (who.equals("Staff"))
             hashMapDataList = TimeTableStaffFragment.hashMapDataList;
-        else if (isStaff.equals("Parent"))
+        else if (who.equals("Parent"))
             hashMapDataList = TimeTableParentFragment.hashMapDataList;
-        else if (isStaff.equals("Classwise"))
+        else if (who.equals("Classwise"))
             hashMapDataList = TimeTableSectionWiseFragment.hashMapDataList;
         else
             hashMapDataList = TimeTableFragment.hashMapDataList;
@@ -72,7 +72,7 @@ public class DayFragment extends BaseFragment {
         recycler_view=(RecyclerView)view.findViewById(R.id.recycler);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(manager);
-        // Runs after onCreate, so position, periodsCount, list and staff are already set.
+        // Runs after onCreate, so position, periodsCount, list and who are already set.
         setAdapter();
         return view;
     }
@@ -86,7 +86,7 @@ public class DayFragment extends BaseFragment {
             if (getArguments().getInt(ARG_PERIODS_COUNT)!=0)
                 periodsCount=getArguments().getInt(ARG_PERIODS_COUNT);
 
-            staff=getArguments().getString("Class");
+            who=getArguments().getString("Class");
 
             // If the map is null or has no entry for this position, list stays null and the
             // adapter receives null.
@@ -99,7 +99,7 @@ public class DayFragment extends BaseFragment {
     }
 
     private void setAdapter() {
-        classesAdapter = new TimeTableApdater(getContext(), periodsCount, list, position,staff);
+        classesAdapter = new TimeTableApdater(getContext(), periodsCount, list, position,who);
         recycler_view.setAdapter(classesAdapter);
     }
 
