@@ -109,9 +109,9 @@ public class ClassStudentsFragment extends BaseFragment {
                     // indexes that same list.
                     ClassStudentsFragment.this.recyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassStudentsFragment.this.ChildView);
                     Intent intent = new Intent(ClassStudentsFragment.this.getActivity(), StudentNamesActivity.class);
-                    intent.putExtra("classid", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getClassId());
-                    intent.putExtra("sectionid", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getSectionId());
-                    intent.putExtra("branchId", ((Datum) ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition)).getBranchId());
+                    intent.putExtra("classid", ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getClassId());
+                    intent.putExtra("sectionid", ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getSectionId());
+                    intent.putExtra("branchId", ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getBranchId());
                     ClassStudentsFragment.this.startActivity(intent);
                 }
                 return false;
@@ -165,7 +165,7 @@ public class ClassStudentsFragment extends BaseFragment {
         showLoading();
         new ApiClient().getClient().getClassTeacher(this.listSignInRes.get(0).getOrgId(), this.listSignInRes.get(0).getAcademicId(), this.listSignInRes.get(0).getStaffId()).enqueue(new Callback<GetClassAttendancePOJO>() {
             public void onResponse(Call<GetClassAttendancePOJO> call, Response<GetClassAttendancePOJO> response) {
-                GetClassAttendancePOJO getClassAttendance = (GetClassAttendancePOJO) response.body();
+                GetClassAttendancePOJO getClassAttendance = response.body();
                 int statuscode = response.code();
                 Log.e("", "code>>>>" + statuscode);
                 // The body is read only on HTTP 200; success also needs response code "0" and

@@ -69,7 +69,7 @@ public class DayFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_day, container, false);
-        recycler_view=(RecyclerView)view.findViewById(R.id.recycler);
+        recycler_view=view.findViewById(R.id.recycler);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recycler_view.setLayoutManager(manager);
         // Runs after onCreate, so position, periodsCount, list and who are already set.
