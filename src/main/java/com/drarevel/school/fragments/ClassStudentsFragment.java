@@ -84,8 +84,7 @@ public class ClassStudentsFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         this.recycler_view.setLayoutManager(manager);
         this.recycler_view.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView recyclerView = this.recycler_view;
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
+        this.recycler_view.addItemDecoration(new DividerItemDecoration(this.recycler_view.getContext(), 1));
         // A pool size of zero for view type 0 keeps no detached rows for reuse, so every bind gets
         // a freshly created view.
         this.recycler_view.getRecycledViewPool().setMaxRecycledViews(0, 0);
@@ -132,11 +131,9 @@ public class ClassStudentsFragment extends BaseFragment {
         // When offline, reuse the list the host kept from an earlier load; the no-internet message
         // appears only when nothing was kept.
         if (!isNetworkConnected()) {
-            List<UserData> list = this.listSignInRes;
-            if (list != null && list.size() > 0) {
-                List<Datum> list2 = this.fragmentListner.getClassAttendanceList();
-                this.getClassAttendanceList = list2;
-                if (list2 == null || list2.size() <= 0) {
+            if (this.listSignInRes != null && this.listSignInRes.size() > 0) {
+                this.getClassAttendanceList = this.fragmentListner.getClassAttendanceList();
+                if (this.getClassAttendanceList == null || this.getClassAttendanceList.size() <= 0) {
                     setAdapter();
                     showMessage(getString(R.string.internet_not_available));
                 } else {
@@ -149,8 +146,7 @@ public class ClassStudentsFragment extends BaseFragment {
         } else {
             // When online but there is no sign-in data, no request is made and the not-found text
             // stays visible.
-            List<UserData> list3 = this.listSignInRes;
-            if (list3 != null && list3.size() > 0) {
+            if (this.listSignInRes != null && this.listSignInRes.size() > 0) {
                 getClassForAttendance();
             }
         }
@@ -203,10 +199,9 @@ public class ClassStudentsFragment extends BaseFragment {
                 Log.e("", "Throwable>>>>" + t.getMessage());
                 ClassStudentsFragment.this.setAdapter();
                 ClassStudentsFragment.this.hideLoading();
-                ClassStudentsFragment classStudentsFragment = ClassStudentsFragment.this;
                 // Every transport failure is reported as no internet, whatever the cause.
-                if (classStudentsFragment.isAdded()) {
-                    classStudentsFragment.showMessage(classStudentsFragment.getString(R.string.internet_not_available));
+                if (ClassStudentsFragment.this.isAdded()) {
+                    ClassStudentsFragment.this.showMessage(ClassStudentsFragment.this.getString(R.string.internet_not_available));
                 }
             }
         });
@@ -217,8 +212,7 @@ public class ClassStudentsFragment extends BaseFragment {
      * and the layout animation replays.
      */
     private void setAdapter() {
-        List<Datum> list = this.getClassAttendanceList;
-        if (list == null || list.size() <= 0) {
+        if (this.getClassAttendanceList == null || this.getClassAttendanceList.size() <= 0) {
             this.recycler_view.setVisibility(View.GONE);
             this.tvNotFound.setVisibility(View.VISIBLE);
             return;
@@ -238,10 +232,7 @@ public class ClassStudentsFragment extends BaseFragment {
         try {
             this.fragmentListner = (FragmentListnerStaff) context;
         } catch (ClassCastException e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(context.toString());
-            sb.append(" must implement MyInterface ");
-            throw new ClassCastException(sb.toString());
+            throw new ClassCastException(context.toString() + " must implement MyInterface ");
         }
     }
 }
