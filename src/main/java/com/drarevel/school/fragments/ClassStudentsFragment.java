@@ -84,7 +84,7 @@ public class ClassStudentsFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         this.recycler_view.setLayoutManager(manager);
         this.recycler_view.setItemAnimator(new DefaultItemAnimator());
-        this.recycler_view.addItemDecoration(new DividerItemDecoration(this.recycler_view.getContext(), 1));
+        this.recycler_view.addItemDecoration(new DividerItemDecoration(this.recycler_view.getContext(), DividerItemDecoration.VERTICAL));
         // A pool size of zero for view type 0 keeps no detached rows for reuse, so every bind gets
         // a freshly created view.
         this.recycler_view.getRecycledViewPool().setMaxRecycledViews(0, 0);
