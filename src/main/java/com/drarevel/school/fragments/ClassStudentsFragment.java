@@ -51,7 +51,7 @@ public class ClassStudentsFragment extends BaseFragment {
     RecyclerView recycler_view;
     @BindView(R.id.tvNotFound)
     TextView tvNotFound;
-    private List<Datum> getClassAttendanceList;
+    private List<Datum> classAttendanceList;
     private List<UserData> listSignInRes;
     private TakeAttendanceActivity.OnFragmentInteractionListener mListener;
     private FragmentListnerStaff fragmentListner;
@@ -104,13 +104,13 @@ public class ClassStudentsFragment extends BaseFragment {
                 // A row not yet laid out again after a change has no adapter position and opens
                 // nothing.
                 if (ClassStudentsFragment.this.ChildView != null && this.gestureDetector.onTouchEvent(motionEvent) && recyclerView.getChildAdapterPosition(ClassStudentsFragment.this.ChildView) != RecyclerView.NO_POSITION) {
-                    // The adapter is built from getClassAttendanceList, so the adapter position
+                    // The adapter is built from classAttendanceList, so the adapter position
                     // indexes that same list.
                     ClassStudentsFragment.this.recyclerViewItemPosition = recyclerView.getChildAdapterPosition(ClassStudentsFragment.this.ChildView);
                     Intent intent = new Intent(ClassStudentsFragment.this.getActivity(), StudentNamesActivity.class);
-                    intent.putExtra("classid", ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getClassId());
-                    intent.putExtra("sectionid", ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getSectionId());
-                    intent.putExtra("branchId", ClassStudentsFragment.this.getClassAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getBranchId());
+                    intent.putExtra("classid", ClassStudentsFragment.this.classAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getClassId());
+                    intent.putExtra("sectionid", ClassStudentsFragment.this.classAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getSectionId());
+                    intent.putExtra("branchId", ClassStudentsFragment.this.classAttendanceList.get(ClassStudentsFragment.this.recyclerViewItemPosition).getBranchId());
                     ClassStudentsFragment.this.startActivity(intent);
                 }
                 return false;
@@ -126,14 +126,14 @@ public class ClassStudentsFragment extends BaseFragment {
         this.listSignInRes = this.fragmentListner.getSignInResultList();
         // Starting with an empty list lets setAdapter show the not-found text before data arrives,
         // and gives onResponse a list to append to.
-        this.getClassAttendanceList = new ArrayList();
+        this.classAttendanceList = new ArrayList();
         setAdapter();
         // When offline, reuse the list the host kept from an earlier load; the no-internet message
         // appears only when nothing was kept.
         if (!isNetworkConnected()) {
             if (this.listSignInRes != null && this.listSignInRes.size() > 0) {
-                this.getClassAttendanceList = this.fragmentListner.getClassAttendanceList();
-                if (this.getClassAttendanceList == null || this.getClassAttendanceList.size() <= 0) {
+                this.classAttendanceList = this.fragmentListner.getClassAttendanceList();
+                if (this.classAttendanceList == null || this.classAttendanceList.size() <= 0) {
                     setAdapter();
                     showMessage(getString(R.string.internet_not_available));
                 } else {
@@ -161,30 +161,30 @@ public class ClassStudentsFragment extends BaseFragment {
         showLoading();
         new ApiClient().getClient().getClassTeacher(this.listSignInRes.get(0).getOrgId(), this.listSignInRes.get(0).getAcademicId(), this.listSignInRes.get(0).getStaffId()).enqueue(new Callback<GetClassAttendancePOJO>() {
             public void onResponse(Call<GetClassAttendancePOJO> call, Response<GetClassAttendancePOJO> response) {
-                GetClassAttendancePOJO getClassAttendance = response.body();
+                GetClassAttendancePOJO classAttendance = response.body();
                 int statuscode = response.code();
                 Log.e("", "code>>>>" + statuscode);
                 // The body is read only on HTTP 200; success also needs response code "0" and
                 // status "True", otherwise the server's message is shown.
                 if (statuscode == 200) {
                     ClassStudentsFragment.this.hideLoading();
-                    if (getClassAttendance.getResponseCode().equals("0")) {
-                        if (getClassAttendance.getResponseStatus().equals("True")) {
+                    if (classAttendance.getResponseCode().equals("0")) {
+                        if (classAttendance.getResponseStatus().equals("True")) {
                             // Appends to the list created in onViewCreated, then hands that list
                             // to the host for offline reuse.
-                            ClassStudentsFragment.this.getClassAttendanceList.addAll(getClassAttendance.getData());
-                            ClassStudentsFragment.this.fragmentListner.setClassAttendanceList(ClassStudentsFragment.this.getClassAttendanceList);
+                            ClassStudentsFragment.this.classAttendanceList.addAll(classAttendance.getData());
+                            ClassStudentsFragment.this.fragmentListner.setClassAttendanceList(ClassStudentsFragment.this.classAttendanceList);
                             ClassStudentsFragment.this.setAdapter();
                         } else {
                             ClassStudentsFragment.this.setAdapter();
                             if (ClassStudentsFragment.this.isAdded()) {
-                                ClassStudentsFragment.this.showMessage(getClassAttendance.getResponseMessage());
+                                ClassStudentsFragment.this.showMessage(classAttendance.getResponseMessage());
                             }
                         }
                     } else {
                         ClassStudentsFragment.this.setAdapter();
                         if (ClassStudentsFragment.this.isAdded()) {
-                            ClassStudentsFragment.this.showMessage(getClassAttendance.getResponseMessage());
+                            ClassStudentsFragment.this.showMessage(classAttendance.getResponseMessage());
                         }
                     }
                 } else {
@@ -212,14 +212,14 @@ public class ClassStudentsFragment extends BaseFragment {
      * and the layout animation replays.
      */
     private void setAdapter() {
-        if (this.getClassAttendanceList == null || this.getClassAttendanceList.size() <= 0) {
+        if (this.classAttendanceList == null || this.classAttendanceList.size() <= 0) {
             this.recycler_view.setVisibility(View.GONE);
             this.tvNotFound.setVisibility(View.VISIBLE);
             return;
         }
         this.recycler_view.setVisibility(View.VISIBLE);
         this.tvNotFound.setVisibility(View.GONE);
-        this.recycler_view.setAdapter(new AttendanceGetClassAdapter(getContext(), this.getClassAttendanceList));
+        this.recycler_view.setAdapter(new AttendanceGetClassAdapter(getContext(), this.classAttendanceList));
         CommonUtils.runLayoutAnimation(this.recycler_view, this.mSelectedItem);
     }
 
