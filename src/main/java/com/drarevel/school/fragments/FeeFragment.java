@@ -294,8 +294,8 @@ public class FeeFragment extends BaseFragment {
                 .getFeeGeneratedReceipt(orgId, acdemicId, classId, sectionId, studentId, feerId, type)
                 .map(new Function<GetReceiptPOJO, List<Receipt>>() {
                     @Override
-                    public List<Receipt> apply(GetReceiptPOJO getPaymentPOJO) throws Exception {
-                        return getPaymentPOJO.getData();
+                    public List<Receipt> apply(GetReceiptPOJO getReceiptPOJO) throws Exception {
+                        return getReceiptPOJO.getData();
                     }
                 })
                 .flatMapIterable(new Function<List<Receipt>, Iterable<Receipt>>() {
