@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class TimeTableFragment extends BaseFragment {
     public static final String TAG = TimeTableFragment.class.getSimpleName();
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_STAFF_ID = "param2";
     private static final String[] DAYS = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
     /** The entries by Day_Id 1 to 6, read by DayFragment. */
     public static HashMap<Integer, List<TimeTableModel>> hashMapDataList;
@@ -43,7 +43,7 @@ public class TimeTableFragment extends BaseFragment {
     public static TimeTableFragment newInstance(int staffId) {
         TimeTableFragment fragment = new TimeTableFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM2, staffId);
+        args.putInt(ARG_STAFF_ID, staffId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,7 +53,7 @@ public class TimeTableFragment extends BaseFragment {
     }
 
     protected int staffId() {
-        return getArguments().getInt(ARG_PARAM2);
+        return getArguments().getInt(ARG_STAFF_ID);
     }
 
     /** The DayFragment kind whose map is this one. */

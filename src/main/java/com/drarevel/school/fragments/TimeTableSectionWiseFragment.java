@@ -37,8 +37,8 @@ import retrofit2.Response;
  */
 public class TimeTableSectionWiseFragment extends BaseFragment {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_SECTION_ID = "param1";
+    private static final String ARG_CLASS_ID = "param2";
     public static HashMap<Integer, List<TimeTableModel>> hashMapDataList;
     FragmentListenerTimetable fragmentListenerTimetable;
     List<TimeTableModel> loadlist;
@@ -55,10 +55,10 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
     public static TimeTableSectionWiseFragment newInstance(int classid, int sectionId, int branchId) {
         TimeTableSectionWiseFragment fragment = new TimeTableSectionWiseFragment();
         Bundle args = new Bundle();
-        // classid goes under ARG_PARAM2 and sectionId under ARG_PARAM1; onActivityCreated must
-        // read them back under the same keys.
-        args.putInt(ARG_PARAM2, classid);
-        args.putInt(ARG_PARAM1, sectionId);
+        // classid goes under "param2" and sectionId under "param1"; onActivityCreated must read
+        // them back under the same keys.
+        args.putInt(ARG_CLASS_ID, classid);
+        args.putInt(ARG_SECTION_ID, sectionId);
         args.putInt("branchId", branchId);
         fragment.setArguments(args);
         return fragment;
@@ -82,8 +82,8 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
 
         // Without arguments nothing is loaded and the pager is never set up.
         if (getArguments() != null) {
-            classid = getArguments().getInt(ARG_PARAM2);
-            sectionId = getArguments().getInt(ARG_PARAM1);
+            classid = getArguments().getInt(ARG_CLASS_ID);
+            sectionId = getArguments().getInt(ARG_SECTION_ID);
             branchId = getArguments().getInt("branchId");
 
             // With no network the pager is never set up and no message is shown.
