@@ -94,14 +94,14 @@ public class TimeTableParentFragment extends BaseFragment {
         if (isNetworkConnected()) {
             showLoading();
             // The count must arrive first because the pager passes periods to every page;
-            // sendResponseCount chains into sendResponse1.
+            // sendResponseCount chains into sendResponseDetails.
             sendResponseCount();
         } else {
             Toast.makeText(getBaseActivity(), "No Internet", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public void sendResponse1() {
+    public void sendResponseDetails() {
         // The stored top-title position chooses which student's ids are sent; it must be a valid
         // index into studentList.
         Call<List<TimeTableModel>> call = new ApiClient().getClient().getAdminTimeTableDetails(studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getBranchId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), "GET_TIMETABLE_DETAILS", studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getSectionId(), 0);
@@ -149,7 +149,7 @@ public class TimeTableParentFragment extends BaseFragment {
                 }
                 // Details are requested even when the count was rejected; periods then keeps its
                 // previous value.
-                sendResponse1();
+                sendResponseDetails();
             }
 
             @Override

@@ -110,7 +110,7 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
 
                 }
                 // Details are requested even when the count was rejected.
-                sendResponse1();
+                sendResponseDetails();
             }
 
             @Override
@@ -123,7 +123,7 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
         });
     }
 
-    public void sendResponse1() {
+    public void sendResponseDetails() {
         Call<List<TimeTableModel>> call = new ApiClient().getClient().getAdminTimeTableDetails(userData.getAcademicId(), branchId, classid, "GET_TIMETABLE_DETAILS", userData.getOrgId(), sectionId, 0);
         call.enqueue(new Callback<List<TimeTableModel>>() {
             @Override
