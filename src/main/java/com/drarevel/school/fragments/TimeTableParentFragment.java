@@ -138,13 +138,13 @@ public class TimeTableParentFragment extends BaseFragment {
         call.enqueue(new Callback<GetTimeTablePeriodsCountPojo>() {
             @Override
             public void onResponse(Call<GetTimeTablePeriodsCountPojo> call, Response<GetTimeTablePeriodsCountPojo> response) {
-                GetTimeTablePeriodsCountPojo standardArray = response.body();
+                GetTimeTablePeriodsCountPojo periodsCount = response.body();
                 // Only the exact, case-sensitive string "True" counts as success.
-                if (standardArray != null && standardArray.getResponseStatus().equals("True") && !standardArray.getData().isEmpty()) {
+                if (periodsCount != null && periodsCount.getResponseStatus().equals("True") && !periodsCount.getData().isEmpty()) {
 
                     // The Monday count of the first data entry is used for every day. Example:
                     // getMonday() of 7 gives all six tabs 7 periods. No entry keeps periods.
-                    periods = standardArray.getData().get(0).getMonday();
+                    periods = periodsCount.getData().get(0).getMonday();
 
                 }
                 // Details are requested even when the count was rejected; periods then keeps its
@@ -229,7 +229,7 @@ public class TimeTableParentFragment extends BaseFragment {
 
     private class Adapter extends FragmentStatePagerAdapter {
 
-        String[] integers = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+        String[] days = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
         Adapter(FragmentManager fragmentmanager) {
             super(fragmentmanager);
@@ -243,12 +243,12 @@ public class TimeTableParentFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return integers.length;
+            return days.length;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return integers[position];
+            return days[position];
         }
     }
 }

@@ -100,13 +100,13 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
         call.enqueue(new Callback<GetTimeTablePeriodsCountPojo>() {
             @Override
             public void onResponse(Call<GetTimeTablePeriodsCountPojo> call, Response<GetTimeTablePeriodsCountPojo> response) {
-                GetTimeTablePeriodsCountPojo standardArray = response.body();
+                GetTimeTablePeriodsCountPojo periodsCount = response.body();
                 // Only the exact, case-sensitive string "True" counts as success.
-                if (standardArray != null && standardArray.getResponseStatus().equals("True") && !standardArray.getData().isEmpty()) {
+                if (periodsCount != null && periodsCount.getResponseStatus().equals("True") && !periodsCount.getData().isEmpty()) {
 
                     // The Monday count of the first data entry is used for every day. If the count
                     // is missing, periods keeps its default 0.
-                    periods = standardArray.getData().get(0).getMonday();
+                    periods = periodsCount.getData().get(0).getMonday();
 
                 }
                 // Details are requested even when the count was rejected.
@@ -217,7 +217,7 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
 
     private class Adapter extends FragmentStatePagerAdapter {
 
-        String[] integers = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
+        String[] days = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
 
         Adapter(FragmentManager fragmentmanager) {
             super(fragmentmanager);
@@ -231,12 +231,12 @@ public class TimeTableSectionWiseFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return integers.length;
+            return days.length;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return integers[position];
+            return days[position];
         }
     }
 
