@@ -206,8 +206,8 @@ public class AddManualpaymentActivity extends BaseActivity {
         }
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        final Button btn_camera = (Button) dialog.findViewById(R.id.btnTakePicture);
-        final Button btn_gallery = (Button) dialog.findViewById(R.id.btnTakeVideo);
+        final Button btn_camera = dialog.findViewById(R.id.btnTakePicture);
+        final Button btn_gallery = dialog.findViewById(R.id.btnTakeVideo);
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -351,8 +351,8 @@ public class AddManualpaymentActivity extends BaseActivity {
         }
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        final Button btn_camera = (Button) dialog.findViewById(R.id.btnTakePicture);
-        final Button btn_gallery = (Button) dialog.findViewById(R.id.btnTakeVideo);
+        final Button btn_camera = dialog.findViewById(R.id.btnTakePicture);
+        final Button btn_gallery = dialog.findViewById(R.id.btnTakeVideo);
         btn_gallery.setText("Pick From Gallery");
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,7 +524,7 @@ public class AddManualpaymentActivity extends BaseActivity {
                 // PDFs skip cropping. They are copied into the docs folder as
                 // prefix-orgId-timestamp plus the extension, and that copy is what gets uploaded.
                 String docName = getString(R.string.asm_doc_) + "-" + listSignInRes.get(0).getOrgId() + "-" + CommonUtils.getTimeStamp() + fileExtension;
-                outputFile = com.drarevel.school.utils.CommonUtils.copyOrMoveFile(this, outputFile, getString(R.string.app_name_docs), docName);
+                outputFile = CommonUtils.copyOrMoveFile(this, outputFile, getString(R.string.app_name_docs), docName);
                 fileName = outputFile.getPath().substring(outputFile.getPath().lastIndexOf("/") + 1);
             }
         } else {
