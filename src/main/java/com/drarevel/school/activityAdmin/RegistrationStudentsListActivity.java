@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 public class RegistrationStudentsListActivity extends BaseActivity implements RegistrationStudentListAdapter.Callback {
 
-    RegistrationStudentListAdapter registrationClassWiseListAdapter;
+    RegistrationStudentListAdapter registrationStudentListAdapter;
     private AnimationItem mSelectedItem;
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
@@ -121,8 +121,8 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
                 if (registrationStudentListModel != null && registrationStudentListModel.getRegistrationName().size() > 0) {
                     recycler_view.setVisibility(View.VISIBLE);
                     tvNotFound.setVisibility(View.GONE);
-                    registrationClassWiseListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
-                    recycler_view.setAdapter(registrationClassWiseListAdapter);
+                    registrationStudentListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
+                    recycler_view.setAdapter(registrationStudentListAdapter);
                 } else {
                     recycler_view.setVisibility(View.GONE);
                     tvNotFound.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
             } else {
                 recycler_view.setVisibility(View.VISIBLE);
                 tvNotFound.setVisibility(View.GONE);
-                registrationClassWiseListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
-                recycler_view.setAdapter(registrationClassWiseListAdapter);
+                registrationStudentListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
+                recycler_view.setAdapter(registrationStudentListAdapter);
             }
         } else {
             recycler_view.setVisibility(View.GONE);
