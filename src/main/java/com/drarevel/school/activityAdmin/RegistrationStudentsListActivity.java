@@ -167,7 +167,7 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void getSelectedData(RegistrationStudentListModel.AdmissionName getcount) {
+    public void getSelectedData(RegistrationStudentListModel.AdmissionName student) {
 
     }
 }

@@ -16,7 +16,7 @@ public class RegistrationStudentListAdapter extends TwoTextAdapter<AdmissionName
     private final Callback callback;
 
     public interface Callback {
-        void getSelectedData(AdmissionName getcount);
+        void getSelectedData(AdmissionName student);
     }
 
     public RegistrationStudentListAdapter(Context context, RegistrationStudentListModel model, Callback callback, int position) {
