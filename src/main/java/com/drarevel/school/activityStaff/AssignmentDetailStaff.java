@@ -194,10 +194,10 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private void saveLastDate() {
         Observer<AdminAssignmentData> adminAssignmentDataObserver = new Observer<AdminAssignmentData>() {
             @Override
-            public void onChanged(@Nullable AdminAssignmentData createdDate) {
-                if (createdDate != null) {
+            public void onChanged(@Nullable AdminAssignmentData latestAssignment) {
+                if (latestAssignment != null) {
                     Log.d("Last", "Date");
-                    last.put(sectionId + "", createdDate.getCreated_Date());
+                    last.put(sectionId + "", latestAssignment.getCreated_Date());
                     Gson gson = new Gson();
                     Type type = new TypeToken<HashMap<String, String>>() {
                     }.getType();
@@ -216,9 +216,9 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private void subscribeToLoadingState() {
         Observer<Boolean> loadingObserver = new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean aBoolean) {
+            public void onChanged(@Nullable Boolean loading) {
                 // True shows the loading indicator and false hides it.
-                if (aBoolean) {
+                if (loading) {
                     showLoading();
                 } else {
                     hideLoading();
@@ -303,33 +303,33 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
                                 // A missing name becomes empty and gets no type folder.
                                 filename = filename == null ? "" : filename;
 
-                                String extension = "";
+                                String typeFolder = "";
                                 if (filename.contains(".doc") || filename.contains(".docx") || filename.contains(".xls") ||
                                         filename.contains(".xlsx") || filename.contains(".pdf") || filename.contains(".txt") || filename.contains(".csv")) {
                                     //Document
 
-                                    extension = getString(R.string.app_name_docs);
+                                    typeFolder = getString(R.string.app_name_docs);
 
                                 } else if (filename.contains(".jpg") || filename.contains(".jpeg") || filename.contains(".png")) {
                                     //Image
 
-                                    extension = getString(R.string.app_name_images);
+                                    typeFolder = getString(R.string.app_name_images);
 
                                 } else if (filename.contains(".gif")) {
                                     //Gif
 
-                                    extension = getString(R.string.app_name_gif);
+                                    typeFolder = getString(R.string.app_name_gif);
 
                                 } else if (filename.contains(".mp4") || filename.contains(".3gp") || filename.contains(".avi") ||
                                         filename.contains(".flv") || filename.contains(".mov") || filename.contains(".m4a")) {
                                     //Video
 
-                                    extension = getString(R.string.app_name_video);
+                                    typeFolder = getString(R.string.app_name_video);
 
                                 } else if (filename.contains(".mp3") || filename.contains(".wmv") || filename.contains(".ogg")) {
                                     //Audio
 
-                                    extension = getString(R.string.app_name_audio);
+                                    typeFolder = getString(R.string.app_name_audio);
 
                                 }
 
@@ -338,8 +338,8 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
                                 // A known type puts the file in that type's subfolder under the
                                 // app folder, e.g. docs folder plus "/report.pdf". An unknown type
                                 // sits directly in the app folder.
-                                if (!extension.equals("")) {
-                                    file = new File(getExternalFilesDir(getString(R.string.app_name)), extension + "/" + filename);
+                                if (!typeFolder.equals("")) {
+                                    file = new File(getExternalFilesDir(getString(R.string.app_name)), typeFolder + "/" + filename);
                                 } else {
                                     file = new File(getExternalFilesDir(getString(R.string.app_name)), filename);
                                 }
