@@ -67,7 +67,7 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private GetFileDownload fileDownload;
     public static final String TAG = AssignmentDetailStaff.class.getSimpleName();
 
-    private List<AdminAssignmentData> getAdminAssignmentArrayList;
+    private List<AdminAssignmentData> assignmentList;
     private long sectionId;
     long totalSize;
     private File outputFile;
@@ -81,14 +81,14 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private int branchId;
     private AppPreferencesHelper appPreferencesHelper;
 
-    private HashMap<Integer, List<AdminAssignmentData>> hashMapList;
+    private HashMap<Integer, List<AdminAssignmentData>> assignmentsBySection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assignment_details);
         ButterKnife.bind(this);
-        getAdminAssignmentArrayList = new ArrayList<>();
+        assignmentList = new ArrayList<>();
 
         // Missing extras fall back to an empty name and to section and branch id 0.
         textSectionName.setText(getIntent().getExtras().getString("sectionName", ""));
@@ -135,10 +135,10 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
 
         // Gson gives null when no map has been stored yet, so an empty map replaces it before
         // request results are cached into it.
-        hashMapList = getAssignmentAdminDetailList();
+        assignmentsBySection = getAssignmentAdminDetailList();
 
-        if (hashMapList == null) {
-            hashMapList = new HashMap<>();
+        if (assignmentsBySection == null) {
+            assignmentsBySection = new HashMap<>();
         }
     }
 
@@ -238,8 +238,8 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
 
                 // The contents are replaced rather than the list being reassigned.
                 // getAssignmentRequestCall appends to this same instance and caches it.
-                getAdminAssignmentArrayList.clear();
-                getAdminAssignmentArrayList.addAll(adminAssignmentResponse);
+                assignmentList.clear();
+                assignmentList.addAll(adminAssignmentResponse);
                 setAdapter();
 
             }
@@ -414,12 +414,12 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
                             }
 
                             // Appends to whatever the list already holds.
-                            getAdminAssignmentArrayList.addAll(getAdminAssignmentPOJO.getData());
+                            assignmentList.addAll(getAdminAssignmentPOJO.getData());
 
                             // The same list instance goes into the map, and the whole map is then
                             // written to preferences.
-                            hashMapList.put((int) sectionId, getAdminAssignmentArrayList);
-                            setAssignmentAdminDetailList(hashMapList);
+                            assignmentsBySection.put((int) sectionId, assignmentList);
+                            setAssignmentAdminDetailList(assignmentsBySection);
                             setAdapter();
 
                         } else {
@@ -452,10 +452,10 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
      * animation. A null or empty list shows tvNotFound instead.
      */
     private void setAdapter() {
-        if (getAdminAssignmentArrayList != null && getAdminAssignmentArrayList.size() > 0) {
+        if (assignmentList != null && assignmentList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            adminAssignmentAdapter = new AssignmentAdminAdapter(getAdminAssignmentArrayList, fileDownload);
+            adminAssignmentAdapter = new AssignmentAdminAdapter(assignmentList, fileDownload);
             recycler_view.setAdapter(adminAssignmentAdapter);
 
             CommonUtils.runLayoutAnimation(recycler_view, mSelectedItem);
