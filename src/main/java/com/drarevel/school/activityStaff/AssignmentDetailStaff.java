@@ -484,7 +484,7 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     }
 
     private void deleteFiles(String name) {
-        File deleteFile = new File(myDir + java.io.File.separator + name);
+        File deleteFile = new File(myDir + File.separator + name);
         Log.d("FileDeleted", " " + deleteFile);
         if (deleteFile.exists()) {
             if (!deleteFile.delete()) {
