@@ -25,16 +25,16 @@ public class AbsentListAdapter extends RecyclerView.Adapter<AbsentListAdapter.My
     private Context ctx;
 
     private Callback callback;
-    private List<AbsentListPojo> getClassAttendanceList;
+    private List<AbsentListPojo> absentList;
 
 
 
 
-    public AbsentListAdapter(Context ctx, List<AbsentListPojo> getClassAttendanceList, Callback callback) {
+    public AbsentListAdapter(Context ctx, List<AbsentListPojo> absentList, Callback callback) {
         this.ctx= ctx;
         // The list is held by reference. Changes to it need a notify call before the rows reflect
         // them.
-        this.getClassAttendanceList=getClassAttendanceList;
+        this.absentList=absentList;
         this.callback=callback;
 
     }
@@ -50,19 +50,19 @@ public class AbsentListAdapter extends RecyclerView.Adapter<AbsentListAdapter.My
 
         // The tag is the position at bind time and is not updated if rows move without a rebind.
         holder.student_name.setTag(position);
-        holder.student_name.setText(getClassAttendanceList.get(position).getStudent_Name());
+        holder.student_name.setText(absentList.get(position).getStudent_Name());
 
 
         // Parts are joined by single spaces. A null part shows as the text "null".
-        holder.class_name.setText(getClassAttendanceList.get(position).getClass_Name()+" "+getClassAttendanceList.get(position).getSection_Name()+" "+getClassAttendanceList.get(position).getBranch_Name());
-        holder.phone_number.setText(getClassAttendanceList.get(position).getMobile_number());
+        holder.class_name.setText(absentList.get(position).getClass_Name()+" "+absentList.get(position).getSection_Name()+" "+absentList.get(position).getBranch_Name());
+        holder.phone_number.setText(absentList.get(position).getMobile_number());
 
 
     }
 
     @Override
     public int getItemCount() {
-        return getClassAttendanceList.size();
+        return absentList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -86,9 +86,9 @@ public class AbsentListAdapter extends RecyclerView.Adapter<AbsentListAdapter.My
         @OnClick(R.id.phone_view_father)
         public void Callback(){
             // Only a non-null, non-empty number reaches the callback.
-            if (getClassAttendanceList.get(getAdapterPosition()).getMobile_number()!=null&&
-                    !getClassAttendanceList.get(getAdapterPosition()).getMobile_number().equals("")){
-                callback.callNumber(getClassAttendanceList.get(getAdapterPosition()).getMobile_number());
+            if (absentList.get(getAdapterPosition()).getMobile_number()!=null&&
+                    !absentList.get(getAdapterPosition()).getMobile_number().equals("")){
+                callback.callNumber(absentList.get(getAdapterPosition()).getMobile_number());
             }
         }
     }
