@@ -26,12 +26,12 @@ public class AbsentListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.class_name = Utils.findRequiredViewAsType(source, R.id.class_name, "field 'class_name'", TextView.class);
     target.phone_number = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phone_number'", TextView.class);
     // phone_view_father has no holder field, so only its click listener is kept.
-    view = Utils.findRequiredView(source, R.id.phone_view_father, "method 'Callback'");
+    view = Utils.findRequiredView(source, R.id.phone_view_father, "method 'onPhoneClick'");
     phoneViewFatherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Callback();
+        target.onPhoneClick();
       }
     });
   }

@@ -84,7 +84,7 @@ public class AbsentListAdapter extends RecyclerView.Adapter<AbsentListAdapter.My
         }
 
         @OnClick(R.id.phone_view_father)
-        public void Callback(){
+        public void onPhoneClick(){
             // Only a non-null, non-empty number reaches the callback.
             if (absentList.get(getAdapterPosition()).getMobile_number()!=null&&
                     !absentList.get(getAdapterPosition()).getMobile_number().equals("")){
