@@ -19,8 +19,8 @@ public class ChatAdapater$ViewHolder_ViewBinding implements Unbinder {
   public ChatAdapater$ViewHolder_ViewBinding(ChatAdapater.ViewHolder target, View source) {
     this.target = target;
 
-    target.topic = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'topic'", TextView.class);
-    target.des = Utils.findRequiredViewAsType(source, R.id.messageTV, "field 'des'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.messageTV = Utils.findRequiredViewAsType(source, R.id.messageTV, "field 'messageTV'", TextView.class);
     target.lastMessageTimeTV = Utils.findRequiredViewAsType(source, R.id.lastMessageTimeTV, "field 'lastMessageTimeTV'", TextView.class);
     target.userIV = Utils.findRequiredViewAsType(source, R.id.userIV, "field 'userIV'", CircleImageView.class);
   }
@@ -31,8 +31,8 @@ public class ChatAdapater$ViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.topic = null;
-    target.des = null;
+    target.nameTV = null;
+    target.messageTV = null;
     target.lastMessageTimeTV = null;
     target.userIV = null;
   }

@@ -56,8 +56,8 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
         // shows while loading and when the load fails.
         Glide.with(context).load(ApiClient.getBaseUrl() + "Group/" + chatMainHistoryModelListd.get(position).getOrg_Id() + "/" + "StaffPhoto/" + chatMainHistoryModelListd.get(position).getPhoto()).error(R.drawable.pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pic).into(holder.userIV);
-        holder.topic.setText(chatMainHistoryModelListd.get(position).getTo_staff_name());
-        holder.des.setText(chatMainHistoryModelListd.get(position).getLast_Message());
+        holder.nameTV.setText(chatMainHistoryModelListd.get(position).getTo_staff_name());
+        holder.messageTV.setText(chatMainHistoryModelListd.get(position).getLast_Message());
         loadDateandTime(chatMainHistoryModelListd.get(position),holder);
     }
 
@@ -81,9 +81,9 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         @BindView(R.id.nameTV)
-        TextView topic;
+        TextView nameTV;
         @BindView(R.id.messageTV)
-        TextView des;
+        TextView messageTV;
         @BindView(R.id.lastMessageTimeTV)
         TextView lastMessageTimeTV;
         @BindView(R.id.userIV)
