@@ -122,11 +122,11 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
      * equal. A same-day message shows format9, any other shows format10.
      */
     public void loadDateandTime(ChatMainHistoryModel chatMainHistoryModel,ViewHolder holder) {
-        String getDate = CommonUtils.convertDateStringFormat8(chatMainHistoryModel.getLast_Date());
+        String messageDate = CommonUtils.convertDateStringFormat8(chatMainHistoryModel.getLast_Date());
         String todayDate = CommonUtils.convertDateStringFormat11();
-        Log.d("time", "" + getDate);
+        Log.d("time", "" + messageDate);
         Log.d("today", "" + todayDate);
-        if (todayDate.equals(getDate)) {
+        if (todayDate.equals(messageDate)) {
             holder.lastMessageTimeTV.setText(CommonUtils.convertDateStringFormat9(chatMainHistoryModel.getLast_Date()));
         } else {
             holder.lastMessageTimeTV.setText(CommonUtils.convertDateStringFormat10(chatMainHistoryModel.getLast_Date()));
