@@ -32,9 +32,9 @@ import java.util.List;
 public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpater.ViewHolder> implements Filterable {
     private int pos;
     Context context;
-    List<StaffListModel> timeTableModelList;
+    List<StaffListModel> staffList;
     /**
-     * listbacup is the full list the filter searches, and timeTableModelList is what is currently
+     * listbacup is the full list the filter searches, and staffList is what is currently
      * shown. After construction both refer to the same list object.
      */
     List<StaffListModel> listbacup;
@@ -44,10 +44,10 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
         void setChatActivity(StaffListModel staffListModel);
 
     }
-    public StaffListChatAdpater(Context context, List<StaffListModel> timeTableModelList, CallBackActivity callBackActivity) {
+    public StaffListChatAdpater(Context context, List<StaffListModel> staffList, CallBackActivity callBackActivity) {
         this.context = context;
-        this.timeTableModelList = timeTableModelList;
-        this.listbacup = timeTableModelList;
+        this.staffList = staffList;
+        this.listbacup = staffList;
         this.callBackActivity = callBackActivity;
     }
 
@@ -63,18 +63,18 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
         // Glide shows R.drawable.pic while loading and on error. DiskCacheStrategy.ALL keeps both
         // the fetched and the decoded image on disk.
         Glide.with(context)
-                .load(ApiClient.getBaseUrl() + "Group/" +timeTableModelList.get(position).getOrg_Id()+"/StaffPhoto/"+
-                        timeTableModelList.get(position).getPhoto()).error(R.drawable.pic).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .load(ApiClient.getBaseUrl() + "Group/" +staffList.get(position).getOrg_Id()+"/StaffPhoto/"+
+                        staffList.get(position).getPhoto()).error(R.drawable.pic).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.pic)
                 .into(holder.userIV);
-        holder.userNameTV.setText(timeTableModelList.get(position).getStaff_name());
+        holder.userNameTV.setText(staffList.get(position).getStaff_name());
 
 
-        holder.statusTV.setText(timeTableModelList.get(position).getRole_Name());
+        holder.statusTV.setText(staffList.get(position).getRole_Name());
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBackActivity.setChatActivity(timeTableModelList.get(position));
+                callBackActivity.setChatActivity(staffList.get(position));
             }
         });
     }
@@ -83,14 +83,14 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
      * Replaces the shown list and listbacup, which the filter searches.
      */
     public void loadExtraData(List<StaffListModel> staffListModels) {
-        this.timeTableModelList = staffListModels;
+        this.staffList = staffListModels;
         this.listbacup = staffListModels;
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return timeTableModelList.size();
+        return staffList.size();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class StaffListChatAdpater extends RecyclerView.Adapter<StaffListChatAdpa
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // publishResults runs on the main thread. It sets the shown list just before
                 // notifyDataSetChanged, which rebinds every row.
-                timeTableModelList = (List<StaffListModel>) filterResults.values;
+                staffList = (List<StaffListModel>) filterResults.values;
                 notifyDataSetChanged();
 
             }
