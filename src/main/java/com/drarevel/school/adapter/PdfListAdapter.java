@@ -38,7 +38,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
     public static final String TAG = PdfListAdapter.class.getSimpleName();
     private Context ctx;
-    private List<ElearningPdfViewModel> listTrans;
+    private List<ElearningPdfViewModel> fileList;
     private String fileFolderPath;
     /**
      * Bound to the looper of the thread that builds the adapter. Posted view updates run there, so
@@ -51,9 +51,9 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
     private double dl_progress = 0;
 
 
-    public PdfListAdapter(Context ctx, List<ElearningPdfViewModel> listTrans) {
+    public PdfListAdapter(Context ctx, List<ElearningPdfViewModel> fileList) {
         this.ctx = ctx;
-        this.listTrans = listTrans;
+        this.fileList = fileList;
     }
 
     @Override
@@ -71,20 +71,20 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
         holder.sl_no.setText((position + 1) + "");
 
         // An empty File_Name falls back to URLName.
-        if (listTrans.get(position).getFile_Name().equals("")) {
-            holder.file_name.setText(listTrans.get(position).getURLName());
+        if (fileList.get(position).getFile_Name().equals("")) {
+            holder.file_name.setText(fileList.get(position).getURLName());
 
         } else {
-            holder.file_name.setText(listTrans.get(position).getFile_Name());
+            holder.file_name.setText(fileList.get(position).getFile_Name());
         }
         try {
             String videoURL = "";
-            if (listTrans.get(position).getAttachmentURL() != null && !listTrans.get(position).getAttachmentURL().equals("")) {
-                videoURL = listTrans.get(position).getAttachmentURL();
+            if (fileList.get(position).getAttachmentURL() != null && !fileList.get(position).getAttachmentURL().equals("")) {
+                videoURL = fileList.get(position).getAttachmentURL();
             }
             // When both are set, the teacher-note URL wins over the attachment URL.
-            if (listTrans.get(position).getVideoDocTeachersNoteURL() != null && !listTrans.get(position).getVideoDocTeachersNoteURL().equals("")) {
-                videoURL = listTrans.get(position).getVideoDocTeachersNoteURL();
+            if (fileList.get(position).getVideoDocTeachersNoteURL() != null && !fileList.get(position).getVideoDocTeachersNoteURL().equals("")) {
+                videoURL = fileList.get(position).getVideoDocTeachersNoteURL();
             }
             Log.d("url", "" + videoURL);
 
@@ -324,7 +324,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return listTrans.size();
+        return fileList.size();
     }
 
 
