@@ -78,20 +78,20 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
             holder.file_name.setText(fileList.get(position).getFile_Name());
         }
         try {
-            String videoURL = "";
+            String fileURL = "";
             if (fileList.get(position).getAttachmentURL() != null && !fileList.get(position).getAttachmentURL().equals("")) {
-                videoURL = fileList.get(position).getAttachmentURL();
+                fileURL = fileList.get(position).getAttachmentURL();
             }
             // When both are set, the teacher-note URL wins over the attachment URL.
             if (fileList.get(position).getVideoDocTeachersNoteURL() != null && !fileList.get(position).getVideoDocTeachersNoteURL().equals("")) {
-                videoURL = fileList.get(position).getVideoDocTeachersNoteURL();
+                fileURL = fileList.get(position).getVideoDocTeachersNoteURL();
             }
-            Log.d("url", "" + videoURL);
+            Log.d("url", "" + fileURL);
 
             int fileType = 0;
 
             // For "a/b/notes.pdf?raw=1" this gives ".pdf"; a last segment with no dot gives "".
-            String fileExtension = getFileName(videoURL).lastIndexOf(".") < 0 ? "" : getFileName(videoURL).substring(getFileName(videoURL).lastIndexOf("."));
+            String fileExtension = getFileName(fileURL).lastIndexOf(".") < 0 ? "" : getFileName(fileURL).substring(getFileName(fileURL).lastIndexOf("."));
             if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
                 fileType = 1;
             }
@@ -106,7 +106,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
             }
             Log.d("filePath", "" + fileFolderPath);
-            File file = new File(ctx.getExternalFilesDir(fileFolderPath), getFileName(videoURL));
+            File file = new File(ctx.getExternalFilesDir(fileFolderPath), getFileName(fileURL));
             if (file.exists()) {
                 String extension = fileExtension.toLowerCase();
 
@@ -142,7 +142,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                 holder.play_now.setTag(R.drawable.download_image);
             }
 
-            final String finalURL = videoURL;
+            final String finalURL = fileURL;
             holder.play_now.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
