@@ -151,14 +151,14 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                     // Recomputed at click time because fileFolderPath is one field that every bind
                     // overwrites. This restores this row's folder before downloadVideoFile reads
                     // it.
-                    int fileType1 = 0;
+                    int fileType = 0;
 
                     String fileName = getFileName(finalURL);
                     String fileExtension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
                     if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
-                        fileType1 = 1;
+                        fileType = 1;
                     }
-                    if (fileType1 == 1) {
+                    if (fileType == 1) {
                         fileFolderPath = ctx.getString(R.string.app_name) + File.separator + ctx.getString(R.string.app_name_images);
                     } else {
                         fileFolderPath = ctx.getString(R.string.app_name) + File.separator + ctx.getString(R.string.app_name_docs);
@@ -292,11 +292,11 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
      * Returns the last path segment, or the whole string when there is no "/". Only "?raw=1" is
      * stripped, so "x/notes.pdf?raw=1" gives "notes.pdf".
      */
-    public String getFileName(String doc) {
-        String str = doc;
-        str = str.substring(str.lastIndexOf("/") + 1);
-        str = str.replace("?raw=1", "");
-        return str;
+    public String getFileName(String url) {
+        String name = url;
+        name = name.substring(name.lastIndexOf("/") + 1);
+        name = name.replace("?raw=1", "");
+        return name;
     }
 
     /**
