@@ -49,7 +49,7 @@ public class RegistrationClassWiseListAdapter extends RecyclerView.Adapter<Regis
 
     @NonNull
     @Override
-    public RegistrationClassWiseListAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public RegistrationClassWiseListAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.registertion_classwise,
                 viewGroup, false);
         return new RegistrationClassWiseListAdapter.MyViewHolder(view);
