@@ -18,14 +18,14 @@ import com.drarevel.school.interfaces.ReceiptGenerate;
 import com.drarevel.school.modal.RegistrationCLassListModel;
 
 /**
- * Shows one row per entry of overallCountRegistration.getData(), with the class name and its
+ * Shows one row per entry of classCounts.getData(), with the class name and its
  * registration and admission counts. Tapping a count reports that row back through the callback.
  */
 public class RegistrationClassWiseListAdapter extends RecyclerView.Adapter<RegistrationClassWiseListAdapter.MyViewHolder> {
 
 
     Callback callback;
-    RegistrationCLassListModel overallCountRegistration;
+    RegistrationCLassListModel classCounts;
     /**
      * card tells the receiver which count was tapped: 1 means the enquiry view (the registration
      * count) and 0 means the admission view.
@@ -40,10 +40,10 @@ public class RegistrationClassWiseListAdapter extends RecyclerView.Adapter<Regis
     private ReceiptGenerate receiptGenerate;
     private Context ctx;
 
-    public RegistrationClassWiseListAdapter(Context ctx, RegistrationCLassListModel overallCountRegistration,
+    public RegistrationClassWiseListAdapter(Context ctx, RegistrationCLassListModel classCounts,
                                             Callback cb) {
         this.ctx = ctx;
-        this.overallCountRegistration = overallCountRegistration;
+        this.classCounts = classCounts;
         callback=cb;
     }
 
@@ -58,11 +58,11 @@ public class RegistrationClassWiseListAdapter extends RecyclerView.Adapter<Regis
     @Override
     public void onBindViewHolder(@NonNull RegistrationClassWiseListAdapter.MyViewHolder viewHolder, final int position) {
         //bind the ItemView with data
-        viewHolder.class1.setText(""+ overallCountRegistration.getData().get(position).getClass_Name());
+        viewHolder.class1.setText(""+ classCounts.getData().get(position).getClass_Name());
         // The empty-string prefix turns the value into a String, so a number is shown as text and
         // never passed to setText(int) as a resource id. A null value shows as "null".
-        viewHolder.enquiry.setText(""+ overallCountRegistration.getData().get(position).getRegistration());
-        viewHolder.admission.setText(""+ overallCountRegistration.getData().get(position).getAdmission());
+        viewHolder.enquiry.setText(""+ classCounts.getData().get(position).getRegistration());
+        viewHolder.admission.setText(""+ classCounts.getData().get(position).getAdmission());
 
     }
 
@@ -70,7 +70,7 @@ public class RegistrationClassWiseListAdapter extends RecyclerView.Adapter<Regis
     public int getItemCount() {
         // getData() is read again on every bind and click, so that list must stay non-null and in
         // step with what has been notified.
-        return overallCountRegistration.getData().size();
+        return classCounts.getData().size();
     }
 
     // This class represents the various views from our XML
@@ -90,13 +90,13 @@ public class RegistrationClassWiseListAdapter extends RecyclerView.Adapter<Regis
             // getAdapterPosition() gives the index the row holds when tapped, not the one it was
             // first bound at.
             callback.getSelectedData(
-                    overallCountRegistration.getData().get(getAdapterPosition()),1);
+                    classCounts.getData().get(getAdapterPosition()),1);
 
         }
         @OnClick(R.id.admission)
         public void clickFunctionadmission() {
             callback.getSelectedData(
-                    overallCountRegistration.getData().get(getAdapterPosition()),0);
+                    classCounts.getData().get(getAdapterPosition()),0);
 
         }
     }
