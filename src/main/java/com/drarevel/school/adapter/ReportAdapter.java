@@ -26,14 +26,14 @@ import java.util.List;
 public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHolder> {
 
 
-    private List<ReportModel> listReceipt;
+    private List<ReportModel> reportList;
 
     private ReceiptGenerate receiptGenerate;
     private Context ctx;
 
-    public ReportAdapter(Context ctx, List<ReportModel> listReceipt ) {
+    public ReportAdapter(Context ctx, List<ReportModel> reportList ) {
         this.ctx = ctx;
-        this.listReceipt = listReceipt;
+        this.reportList = reportList;
     }
 
     @NonNull
@@ -47,20 +47,20 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.MyViewHold
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder viewHolder, int position) {
         //bind the ItemView with data
-        viewHolder.text_FeeType_Val.setText(String.valueOf(listReceipt.get(position).getType_Name()));
+        viewHolder.text_FeeType_Val.setText(String.valueOf(reportList.get(position).getType_Name()));
         // Dates and amounts go through CommonUtils, so every row is formatted the same way.
-        viewHolder.text_duedate_Val.setText(CommonUtils.convertDateStringFormat2Cir(listReceipt.get(position).getDue_Date()));
-        viewHolder.text_FeeDiscountAmount_Val.setText(CommonUtils.getDecimelValuesFormat(listReceipt.get(position).getDiscount_Amount()));
-        viewHolder.text_Balance_Val.setText(CommonUtils.getDecimelValuesFormat(listReceipt.get(position).getBalance_Amount()));
-        viewHolder.text_PaidAmount_Val.setText(CommonUtils.getDecimelValuesFormat(listReceipt.get(position).getReceipt_Amount()));
-        viewHolder.text_FeeAmount_Val.setText(CommonUtils.getDecimelValuesFormat(listReceipt.get(position).getStructure_Amount()));
+        viewHolder.text_duedate_Val.setText(CommonUtils.convertDateStringFormat2Cir(reportList.get(position).getDue_Date()));
+        viewHolder.text_FeeDiscountAmount_Val.setText(CommonUtils.getDecimelValuesFormat(reportList.get(position).getDiscount_Amount()));
+        viewHolder.text_Balance_Val.setText(CommonUtils.getDecimelValuesFormat(reportList.get(position).getBalance_Amount()));
+        viewHolder.text_PaidAmount_Val.setText(CommonUtils.getDecimelValuesFormat(reportList.get(position).getReceipt_Amount()));
+        viewHolder.text_FeeAmount_Val.setText(CommonUtils.getDecimelValuesFormat(reportList.get(position).getStructure_Amount()));
     }
 
     @Override
     public int getItemCount() {
-        // listReceipt is the caller's own list, held by reference. Changes to it appear only after
+        // reportList is the caller's own list, held by reference. Changes to it appear only after
         // a notify call on this adapter.
-        return listReceipt.size();
+        return reportList.size();
     }
 
     // This class represents the various views from our XML
