@@ -1,6 +1,7 @@
 package com.drarevel.school.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public class CalendarAdapter extends BaseAdapter {
             cell.setBackgroundColor(ContextCompat.getColor(context, colour));
             cell.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            cell.setBackgroundColor(0);
+            cell.setBackgroundColor(Color.TRANSPARENT);
             cell.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
         return cell;
