@@ -51,8 +51,7 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
     RegistrationStudentListModel registrationStudentListModel;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, RegistrationStudentsListActivity.class);
-        return intent;
+        return new Intent(context, RegistrationStudentsListActivity.class);
     }
 
     @Override
