@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -200,14 +201,14 @@ public class AddManualpaymentActivity extends BaseActivity {
         final Dialog dialog = new Dialog(AddManualpaymentActivity.this);
         dialog.setContentView(R.layout.dialog_image_pdf);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        final Button btn_camera = (Button) dialog.findViewById(R.id.btnTakePicture);
-        final Button btn_gallery = (Button) dialog.findViewById(R.id.btnTakeVideo);
+        final Button btn_camera = dialog.findViewById(R.id.btnTakePicture);
+        final Button btn_gallery = dialog.findViewById(R.id.btnTakeVideo);
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -345,14 +346,14 @@ public class AddManualpaymentActivity extends BaseActivity {
         final Dialog dialog = new Dialog(AddManualpaymentActivity.this);
         dialog.setContentView(R.layout.dialog_camera);
         if (dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        final Button btn_camera = (Button) dialog.findViewById(R.id.btnTakePicture);
-        final Button btn_gallery = (Button) dialog.findViewById(R.id.btnTakeVideo);
+        final Button btn_camera = dialog.findViewById(R.id.btnTakePicture);
+        final Button btn_gallery = dialog.findViewById(R.id.btnTakeVideo);
         btn_gallery.setText("Pick From Gallery");
         btn_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -524,7 +525,7 @@ public class AddManualpaymentActivity extends BaseActivity {
                 // PDFs skip cropping. They are copied into the docs folder as
                 // prefix-orgId-timestamp plus the extension, and that copy is what gets uploaded.
                 String docName = getString(R.string.asm_doc_) + "-" + listSignInRes.get(0).getOrgId() + "-" + CommonUtils.getTimeStamp() + fileExtension;
-                outputFile = com.drarevel.school.utils.CommonUtils.copyOrMoveFile(this, outputFile, getString(R.string.app_name_docs), docName);
+                outputFile = CommonUtils.copyOrMoveFile(this, outputFile, getString(R.string.app_name_docs), docName);
                 fileName = outputFile.getPath().substring(outputFile.getPath().lastIndexOf("/") + 1);
             }
         } else {

@@ -37,7 +37,7 @@ import retrofit2.Response;
 
 public class RegistrationStudentsListActivity extends BaseActivity implements RegistrationStudentListAdapter.Callback {
 
-    RegistrationStudentListAdapter registrationClassWiseListAdapter;
+    RegistrationStudentListAdapter registrationStudentListAdapter;
     private AnimationItem mSelectedItem;
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
@@ -51,8 +51,7 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
     RegistrationStudentListModel registrationStudentListModel;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, RegistrationStudentsListActivity.class);
-        return intent;
+        return new Intent(context, RegistrationStudentsListActivity.class);
     }
 
     @Override
@@ -121,8 +120,8 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
                 if (registrationStudentListModel != null && registrationStudentListModel.getRegistrationName().size() > 0) {
                     recycler_view.setVisibility(View.VISIBLE);
                     tvNotFound.setVisibility(View.GONE);
-                    registrationClassWiseListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
-                    recycler_view.setAdapter(registrationClassWiseListAdapter);
+                    registrationStudentListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
+                    recycler_view.setAdapter(registrationStudentListAdapter);
                 } else {
                     recycler_view.setVisibility(View.GONE);
                     tvNotFound.setVisibility(View.VISIBLE);
@@ -130,8 +129,8 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
             } else {
                 recycler_view.setVisibility(View.VISIBLE);
                 tvNotFound.setVisibility(View.GONE);
-                registrationClassWiseListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
-                recycler_view.setAdapter(registrationClassWiseListAdapter);
+                registrationStudentListAdapter = new RegistrationStudentListAdapter(this, registrationStudentListModel, this, position);
+                recycler_view.setAdapter(registrationStudentListAdapter);
             }
         } else {
             recycler_view.setVisibility(View.GONE);
@@ -167,7 +166,7 @@ public class RegistrationStudentsListActivity extends BaseActivity implements Re
     }
 
     @Override
-    public void getSelectedData(RegistrationStudentListModel.AdmissionName getcount) {
+    public void getSelectedData(RegistrationStudentListModel.AdmissionName student) {
 
     }
 }

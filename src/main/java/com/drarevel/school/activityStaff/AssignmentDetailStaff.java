@@ -67,7 +67,7 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private GetFileDownload fileDownload;
     public static final String TAG = AssignmentDetailStaff.class.getSimpleName();
 
-    private List<AdminAssignmentData> getAdminAssignmentArrayList;
+    private List<AdminAssignmentData> assignmentList;
     private long sectionId;
     long totalSize;
     private File outputFile;
@@ -81,14 +81,14 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private int branchId;
     private AppPreferencesHelper appPreferencesHelper;
 
-    private HashMap<Integer, List<AdminAssignmentData>> hashMapList;
+    private HashMap<Integer, List<AdminAssignmentData>> assignmentsBySection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_assignment_details);
         ButterKnife.bind(this);
-        getAdminAssignmentArrayList = new ArrayList<>();
+        assignmentList = new ArrayList<>();
 
         // Missing extras fall back to an empty name and to section and branch id 0.
         textSectionName.setText(getIntent().getExtras().getString("sectionName", ""));
@@ -135,10 +135,10 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
 
         // Gson gives null when no map has been stored yet, so an empty map replaces it before
         // request results are cached into it.
-        hashMapList = getAssignmentAdminDetailList();
+        assignmentsBySection = getAssignmentAdminDetailList();
 
-        if (hashMapList == null) {
-            hashMapList = new HashMap<>();
+        if (assignmentsBySection == null) {
+            assignmentsBySection = new HashMap<>();
         }
     }
 
@@ -194,10 +194,10 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private void saveLastDate() {
         Observer<AdminAssignmentData> adminAssignmentDataObserver = new Observer<AdminAssignmentData>() {
             @Override
-            public void onChanged(@Nullable AdminAssignmentData createdDate) {
-                if (createdDate != null) {
+            public void onChanged(@Nullable AdminAssignmentData latestAssignment) {
+                if (latestAssignment != null) {
                     Log.d("Last", "Date");
-                    last.put(sectionId + "", createdDate.getCreated_Date());
+                    last.put(sectionId + "", latestAssignment.getCreated_Date());
                     Gson gson = new Gson();
                     Type type = new TypeToken<HashMap<String, String>>() {
                     }.getType();
@@ -216,9 +216,9 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     private void subscribeToLoadingState() {
         Observer<Boolean> loadingObserver = new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean aBoolean) {
+            public void onChanged(@Nullable Boolean loading) {
                 // True shows the loading indicator and false hides it.
-                if (aBoolean) {
+                if (loading) {
                     showLoading();
                 } else {
                     hideLoading();
@@ -238,8 +238,8 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
 
                 // The contents are replaced rather than the list being reassigned.
                 // getAssignmentRequestCall appends to this same instance and caches it.
-                getAdminAssignmentArrayList.clear();
-                getAdminAssignmentArrayList.addAll(adminAssignmentResponse);
+                assignmentList.clear();
+                assignmentList.addAll(adminAssignmentResponse);
                 setAdapter();
 
             }
@@ -303,33 +303,33 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
                                 // A missing name becomes empty and gets no type folder.
                                 filename = filename == null ? "" : filename;
 
-                                String extension = "";
+                                String typeFolder = "";
                                 if (filename.contains(".doc") || filename.contains(".docx") || filename.contains(".xls") ||
                                         filename.contains(".xlsx") || filename.contains(".pdf") || filename.contains(".txt") || filename.contains(".csv")) {
                                     //Document
 
-                                    extension = getString(R.string.app_name_docs);
+                                    typeFolder = getString(R.string.app_name_docs);
 
                                 } else if (filename.contains(".jpg") || filename.contains(".jpeg") || filename.contains(".png")) {
                                     //Image
 
-                                    extension = getString(R.string.app_name_images);
+                                    typeFolder = getString(R.string.app_name_images);
 
                                 } else if (filename.contains(".gif")) {
                                     //Gif
 
-                                    extension = getString(R.string.app_name_gif);
+                                    typeFolder = getString(R.string.app_name_gif);
 
                                 } else if (filename.contains(".mp4") || filename.contains(".3gp") || filename.contains(".avi") ||
                                         filename.contains(".flv") || filename.contains(".mov") || filename.contains(".m4a")) {
                                     //Video
 
-                                    extension = getString(R.string.app_name_video);
+                                    typeFolder = getString(R.string.app_name_video);
 
                                 } else if (filename.contains(".mp3") || filename.contains(".wmv") || filename.contains(".ogg")) {
                                     //Audio
 
-                                    extension = getString(R.string.app_name_audio);
+                                    typeFolder = getString(R.string.app_name_audio);
 
                                 }
 
@@ -338,8 +338,8 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
                                 // A known type puts the file in that type's subfolder under the
                                 // app folder, e.g. docs folder plus "/report.pdf". An unknown type
                                 // sits directly in the app folder.
-                                if (!extension.equals("")) {
-                                    file = new File(getExternalFilesDir(getString(R.string.app_name)), extension + "/" + filename);
+                                if (!typeFolder.equals("")) {
+                                    file = new File(getExternalFilesDir(getString(R.string.app_name)), typeFolder + "/" + filename);
                                 } else {
                                     file = new File(getExternalFilesDir(getString(R.string.app_name)), filename);
                                 }
@@ -414,12 +414,12 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
                             }
 
                             // Appends to whatever the list already holds.
-                            getAdminAssignmentArrayList.addAll(getAdminAssignmentPOJO.getData());
+                            assignmentList.addAll(getAdminAssignmentPOJO.getData());
 
                             // The same list instance goes into the map, and the whole map is then
                             // written to preferences.
-                            hashMapList.put((int) sectionId, getAdminAssignmentArrayList);
-                            setAssignmentAdminDetailList(hashMapList);
+                            assignmentsBySection.put((int) sectionId, assignmentList);
+                            setAssignmentAdminDetailList(assignmentsBySection);
                             setAdapter();
 
                         } else {
@@ -452,10 +452,10 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
      * animation. A null or empty list shows tvNotFound instead.
      */
     private void setAdapter() {
-        if (getAdminAssignmentArrayList != null && getAdminAssignmentArrayList.size() > 0) {
+        if (assignmentList != null && assignmentList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            adminAssignmentAdapter = new AssignmentAdminAdapter(getAdminAssignmentArrayList, fileDownload);
+            adminAssignmentAdapter = new AssignmentAdminAdapter(assignmentList, fileDownload);
             recycler_view.setAdapter(adminAssignmentAdapter);
 
             CommonUtils.runLayoutAnimation(recycler_view, mSelectedItem);
@@ -484,7 +484,7 @@ public class AssignmentDetailStaff extends BaseActivity implements GetFileDownlo
     }
 
     private void deleteFiles(String name) {
-        File deleteFile = new File(myDir + java.io.File.separator + name);
+        File deleteFile = new File(myDir + File.separator + name);
         Log.d("FileDeleted", " " + deleteFile);
         if (deleteFile.exists()) {
             if (!deleteFile.delete()) {

@@ -46,8 +46,7 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -57,8 +56,8 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
         // shows while loading and when the load fails.
         Glide.with(context).load(ApiClient.getBaseUrl() + "Group/" + chatMainHistoryModelListd.get(position).getOrg_Id() + "/" + "StaffPhoto/" + chatMainHistoryModelListd.get(position).getPhoto()).error(R.drawable.pic)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pic).into(holder.userIV);
-        holder.topic.setText(chatMainHistoryModelListd.get(position).getTo_staff_name());
-        holder.des.setText(chatMainHistoryModelListd.get(position).getLast_Message());
+        holder.nameTV.setText(chatMainHistoryModelListd.get(position).getTo_staff_name());
+        holder.messageTV.setText(chatMainHistoryModelListd.get(position).getLast_Message());
         loadDateandTime(chatMainHistoryModelListd.get(position),holder);
     }
 
@@ -82,9 +81,9 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         @BindView(R.id.nameTV)
-        TextView topic;
+        TextView nameTV;
         @BindView(R.id.messageTV)
-        TextView des;
+        TextView messageTV;
         @BindView(R.id.lastMessageTimeTV)
         TextView lastMessageTimeTV;
         @BindView(R.id.userIV)
@@ -123,11 +122,11 @@ public class ChatAdapater extends RecyclerView.Adapter<ChatAdapater.ViewHolder> 
      * equal. A same-day message shows format9, any other shows format10.
      */
     public void loadDateandTime(ChatMainHistoryModel chatMainHistoryModel,ViewHolder holder) {
-        String getDate = CommonUtils.convertDateStringFormat8(chatMainHistoryModel.getLast_Date());
+        String messageDate = CommonUtils.convertDateStringFormat8(chatMainHistoryModel.getLast_Date());
         String todayDate = CommonUtils.convertDateStringFormat11();
-        Log.d("time", "" + getDate);
+        Log.d("time", "" + messageDate);
         Log.d("today", "" + todayDate);
-        if (todayDate.equals(getDate)) {
+        if (todayDate.equals(messageDate)) {
             holder.lastMessageTimeTV.setText(CommonUtils.convertDateStringFormat9(chatMainHistoryModel.getLast_Date()));
         } else {
             holder.lastMessageTimeTV.setText(CommonUtils.convertDateStringFormat10(chatMainHistoryModel.getLast_Date()));

@@ -38,7 +38,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
     public static final String TAG = PdfListAdapter.class.getSimpleName();
     private Context ctx;
-    private List<ElearningPdfViewModel> listTrans;
+    private List<ElearningPdfViewModel> fileList;
     private String fileFolderPath;
     /**
      * Bound to the looper of the thread that builds the adapter. Posted view updates run there, so
@@ -51,9 +51,9 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
     private double dl_progress = 0;
 
 
-    public PdfListAdapter(Context ctx, List<ElearningPdfViewModel> listTrans) {
+    public PdfListAdapter(Context ctx, List<ElearningPdfViewModel> fileList) {
         this.ctx = ctx;
-        this.listTrans = listTrans;
+        this.fileList = fileList;
     }
 
     @Override
@@ -71,27 +71,27 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
         holder.sl_no.setText((position + 1) + "");
 
         // An empty File_Name falls back to URLName.
-        if (listTrans.get(position).getFile_Name().equals("")) {
-            holder.file_name.setText(listTrans.get(position).getURLName());
+        if (fileList.get(position).getFile_Name().equals("")) {
+            holder.file_name.setText(fileList.get(position).getURLName());
 
         } else {
-            holder.file_name.setText(listTrans.get(position).getFile_Name());
+            holder.file_name.setText(fileList.get(position).getFile_Name());
         }
         try {
-            String videoURL = "";
-            if (listTrans.get(position).getAttachmentURL() != null && !listTrans.get(position).getAttachmentURL().equals("")) {
-                videoURL = listTrans.get(position).getAttachmentURL();
+            String fileURL = "";
+            if (fileList.get(position).getAttachmentURL() != null && !fileList.get(position).getAttachmentURL().equals("")) {
+                fileURL = fileList.get(position).getAttachmentURL();
             }
             // When both are set, the teacher-note URL wins over the attachment URL.
-            if (listTrans.get(position).getVideoDocTeachersNoteURL() != null && !listTrans.get(position).getVideoDocTeachersNoteURL().equals("")) {
-                videoURL = listTrans.get(position).getVideoDocTeachersNoteURL();
+            if (fileList.get(position).getVideoDocTeachersNoteURL() != null && !fileList.get(position).getVideoDocTeachersNoteURL().equals("")) {
+                fileURL = fileList.get(position).getVideoDocTeachersNoteURL();
             }
-            Log.d("url", "" + videoURL);
+            Log.d("url", "" + fileURL);
 
             int fileType = 0;
 
             // For "a/b/notes.pdf?raw=1" this gives ".pdf"; a last segment with no dot gives "".
-            String fileExtension = getFileName(videoURL).lastIndexOf(".") < 0 ? "" : getFileName(videoURL).substring(getFileName(videoURL).lastIndexOf("."));
+            String fileExtension = getFileName(fileURL).lastIndexOf(".") < 0 ? "" : getFileName(fileURL).substring(getFileName(fileURL).lastIndexOf("."));
             if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
                 fileType = 1;
             }
@@ -106,7 +106,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
             }
             Log.d("filePath", "" + fileFolderPath);
-            File file = new File(ctx.getExternalFilesDir(fileFolderPath), getFileName(videoURL));
+            File file = new File(ctx.getExternalFilesDir(fileFolderPath), getFileName(fileURL));
             if (file.exists()) {
                 String extension = fileExtension.toLowerCase();
 
@@ -142,7 +142,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                 holder.play_now.setTag(R.drawable.download_image);
             }
 
-            final String finalURL = videoURL;
+            final String finalURL = fileURL;
             holder.play_now.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -151,14 +151,14 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                     // Recomputed at click time because fileFolderPath is one field that every bind
                     // overwrites. This restores this row's folder before downloadVideoFile reads
                     // it.
-                    int fileType1 = 0;
+                    int fileType = 0;
 
                     String fileName = getFileName(finalURL);
                     String fileExtension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
                     if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
-                        fileType1 = 1;
+                        fileType = 1;
                     }
-                    if (fileType1 == 1) {
+                    if (fileType == 1) {
                         fileFolderPath = ctx.getString(R.string.app_name) + File.separator + ctx.getString(R.string.app_name_images);
                     } else {
                         fileFolderPath = ctx.getString(R.string.app_name) + File.separator + ctx.getString(R.string.app_name_docs);
@@ -292,11 +292,11 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
      * Returns the last path segment, or the whole string when there is no "/". Only "?raw=1" is
      * stripped, so "x/notes.pdf?raw=1" gives "notes.pdf".
      */
-    public String getFileName(String doc) {
-        String str = doc;
-        str = str.substring(str.lastIndexOf("/") + 1);
-        str = str.replace("?raw=1", "");
-        return str;
+    public String getFileName(String url) {
+        String name = url;
+        name = name.substring(name.lastIndexOf("/") + 1);
+        name = name.replace("?raw=1", "");
+        return name;
     }
 
     /**
@@ -324,7 +324,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return listTrans.size();
+        return fileList.size();
     }
 
 
@@ -358,8 +358,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
         int width = Math.round(ratio * realImage.getWidth());
         int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
+        return Bitmap.createScaledBitmap(realImage, width,
                 height, filter);
-        return newBitmap;
     }
 }
