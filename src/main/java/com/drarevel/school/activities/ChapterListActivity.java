@@ -73,7 +73,7 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
         getBundleData();
     }
 
-    @OnClick(2131296840)
+    @OnClick(R.id.rlTopBar)
     public void back(){
         finish();
     }
