@@ -49,7 +49,7 @@ public class AreaDetailActivity extends BaseActivity {
     private AppPreferencesHelper appPreferencesHelper;
     int id;
     // Cached area details keyed by area id, for offline use
-    HashMap<String, AreaDetailModal> last;
+    HashMap<String, AreaDetailModal> areaDetailCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,12 +111,12 @@ public class AreaDetailActivity extends BaseActivity {
                         }.getType();
                         // The whole map is read back and rewritten so that cached entries for
                         // other areas are kept.
-                        last = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
-                        if(last == null)
-                            last = new HashMap<>();
+                        areaDetailCache = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
+                        if(areaDetailCache == null)
+                            areaDetailCache = new HashMap<>();
                         // The key is the id as a string, so id 7 is stored under "7".
-                        last.put("" +  id,areaDetailModal);
-                        String json = gson.toJson(last, type);
+                        areaDetailCache.put("" +  id,areaDetailModal);
+                        String json = gson.toJson(areaDetailCache, type);
                         appPreferencesHelper.setAreadetail(json);
                         setAdapter(areaDetailModal);
                     }
@@ -134,12 +134,12 @@ public class AreaDetailActivity extends BaseActivity {
             Gson gson = new Gson();
             Type type = new TypeToken<HashMap<String, AreaDetailModal>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
-            if (last != null) {
+            areaDetailCache = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
+            if (areaDetailCache != null) {
                 // A missing key gives null, which setAdapter ignores.
-                areaDetailModal = last.get("" + id);
+                areaDetailModal = areaDetailCache.get("" + id);
             } else
-                last = new HashMap<>();
+                areaDetailCache = new HashMap<>();
             setAdapter(areaDetailModal);
 
         }

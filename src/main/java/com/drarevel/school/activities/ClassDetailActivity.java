@@ -53,7 +53,7 @@ public class ClassDetailActivity extends BaseActivity {
     private ClassDetailModal classDetailModal;
     private ClassDetailAdapter mAdapter;
 
-    HashMap<String, ClassDetailModal> last ;
+    HashMap<String, ClassDetailModal> classDetailCache ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,18 +112,18 @@ public class ClassDetailActivity extends BaseActivity {
                     if (response.body() != null) {
                         classDetailModal = response.body();
                         Gson gson = new Gson();
-                        Type finishedSubjectModalType = new TypeToken<HashMap<String, ClassDetailModal>>() {
+                        Type cacheType = new TypeToken<HashMap<String, ClassDetailModal>>() {
                         }.getType();
                         // The cache is one JSON map holding every viewed class. It is read,
                         // extended and written back whole so that other entries survive.
-                        last = gson.fromJson(appPreferencesHelper.getClassdetail(), finishedSubjectModalType);
-                        if(last==null){
-                            last = new HashMap<>();
+                        classDetailCache = gson.fromJson(appPreferencesHelper.getClassdetail(), cacheType);
+                        if(classDetailCache==null){
+                            classDetailCache = new HashMap<>();
                         }
                         // The key is the two ids joined as text with a dash. For example, id 12
                         // and id1 3 give "12-3".
-                        last.put(""+id+"-"+id1,classDetailModal);
-                        String json = gson.toJson(last, finishedSubjectModalType);
+                        classDetailCache.put(""+id+"-"+id1,classDetailModal);
+                        String json = gson.toJson(classDetailCache, cacheType);
                         appPreferencesHelper.setClassdetail(json);
                         setAdapter(classDetailModal);
                     }
@@ -140,16 +140,16 @@ public class ClassDetailActivity extends BaseActivity {
 
             Gson gson = new Gson();
 
-            Type finishedSubjectModalType = new TypeToken<HashMap<String, ClassDetailModal>>() {
+            Type cacheType = new TypeToken<HashMap<String, ClassDetailModal>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getClassdetail(), finishedSubjectModalType);
-            if(last!=null){
+            classDetailCache = gson.fromJson(appPreferencesHelper.getClassdetail(), cacheType);
+            if(classDetailCache!=null){
                 // Offline, the cached entry for this pair is shown. With no entry,
                 // classDetailModal stays null and setAdapter shows nothing.
-                classDetailModal=last.get(""+id+"-"+id1);
+                classDetailModal=classDetailCache.get(""+id+"-"+id1);
 
             }else {
-                last = new HashMap<>();
+                classDetailCache = new HashMap<>();
             }
             setAdapter(classDetailModal);
 

@@ -131,10 +131,10 @@ public class ClassWiseActivity extends BaseActivity {
 
             Gson gson = new Gson();
 
-            Type DayWiseModalMapType = new TypeToken<ClassWiseModal>() {
+            Type classWiseModalType = new TypeToken<ClassWiseModal>() {
             }.getType();
             // When nothing is cached this yields null, and setAdapter then shows the no-data text.
-            classWiseModal = gson.fromJson(appPreferencesHelper.getClasswise(), DayWiseModalMapType);
+            classWiseModal = gson.fromJson(appPreferencesHelper.getClasswise(), classWiseModalType);
             setAdapter(classWiseModal);
 
         }

@@ -98,9 +98,9 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
         if (!isNetworkConnected()) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            Type finishedSubjectModalType = new TypeToken<DayStaffModal>() {
+            Type dayStaffModalType = new TypeToken<DayStaffModal>() {
             }.getType();
-            dayStaffModal = gson.fromJson(appPreferencesHelper.getDaystaff(), finishedSubjectModalType);
+            dayStaffModal = gson.fromJson(appPreferencesHelper.getDaystaff(), dayStaffModalType);
             setAdapter(dayStaffModal);
         } else {
             // Strips the "Date:" prefix, leaving the bare date, which convertDateStringFormat6
@@ -217,9 +217,9 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
                         dayStaffModal = response.body();
                         Gson gson = new Gson();
                         String json;
-                        Type DayWiseModalMapType = new TypeToken<DayStaffModal>() {
+                        Type dayStaffModalType = new TypeToken<DayStaffModal>() {
                         }.getType();
-                        json = gson.toJson(dayStaffModal, DayWiseModalMapType);
+                        json = gson.toJson(dayStaffModal, dayStaffModalType);
                         // The cache is overwritten regardless of which date was requested.
                         appPreferencesHelper.setDaystaff(json);
 

@@ -90,15 +90,15 @@ public class MonthwiseReportActivity extends BaseActivity {
         if (!isNetworkConnected()) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            Type last_done = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
+            Type cacheType = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getmonthwise(), last_done);
-            if (last != null) {
+            monthwiseCache = gson.fromJson(appPreferencesHelper.getmonthwise(), cacheType);
+            if (monthwiseCache != null) {
                 // The cache key is the two ids and the month joined with dashes, so class 3 with
                 // section 12 in March gives "3-12-3".
-                monthwisereportModal = last.get(id + "-" + section_Id + "-" + month_id);
+                monthwisereportModal = monthwiseCache.get(id + "-" + section_Id + "-" + month_id);
             } else {
-                last = new HashMap<>();
+                monthwiseCache = new HashMap<>();
             }
             // An offline start with no cached entry passes null, which shows the no-data text.
             setAdapter(monthwisereportModal);
@@ -127,7 +127,7 @@ public class MonthwiseReportActivity extends BaseActivity {
         }
     }
 
-    HashMap<String, List<MonthwisereportModal>> last;
+    HashMap<String, List<MonthwisereportModal>> monthwiseCache;
     int id;
     int section_Id;
     private int month_id;
@@ -197,16 +197,16 @@ public class MonthwiseReportActivity extends BaseActivity {
                 if (response.body() != null) {
                     monthwisereportModal = response.body();
                     Gson gson = new Gson();
-                    Type last_done = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
+                    Type cacheType = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
                     }.getType();
                     // The stored map is read again before the put so cached lists for other class
                     // and section pairs are kept.
-                    last = gson.fromJson(appPreferencesHelper.getmonthwise(), last_done);
-                    if (last == null) {
-                        last = new HashMap<>();
+                    monthwiseCache = gson.fromJson(appPreferencesHelper.getmonthwise(), cacheType);
+                    if (monthwiseCache == null) {
+                        monthwiseCache = new HashMap<>();
                     }
-                    last.put(id + "-" + section_Id + "-" + month_id, monthwisereportModal);
-                    String json = gson.toJson(last, last_done);
+                    monthwiseCache.put(id + "-" + section_Id + "-" + month_id, monthwisereportModal);
+                    String json = gson.toJson(monthwiseCache, cacheType);
                     appPreferencesHelper.setmonthwise(json);
                     setAdapter(monthwisereportModal);
                 }

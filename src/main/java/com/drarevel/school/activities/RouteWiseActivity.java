@@ -101,10 +101,10 @@ public class RouteWiseActivity extends BaseActivity {
         if (!isNetworkConnected()) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            Type last_done = new TypeToken<TransportRouteDetails>() {
+            Type routeDetailsType = new TypeToken<TransportRouteDetails>() {
             }.getType();
             // If nothing was cached this yields null, which shows the no-data text.
-            transportRouteDetails = gson.fromJson(appPreferencesHelper.getRoutewise(), last_done);
+            transportRouteDetails = gson.fromJson(appPreferencesHelper.getRoutewise(), routeDetailsType);
             setAdapter(transportRouteDetails);
         } else {
             showLoading();
@@ -119,9 +119,9 @@ public class RouteWiseActivity extends BaseActivity {
                             if (response.body() != null) {
                                 transportRouteDetails = response.body();
                                 Gson gson = new Gson();
-                                Type last_done = new TypeToken<TransportRouteDetails>() {
+                                Type routeDetailsType = new TypeToken<TransportRouteDetails>() {
                                 }.getType();
-                                String json = gson.toJson(transportRouteDetails, last_done);
+                                String json = gson.toJson(transportRouteDetails, routeDetailsType);
                                 appPreferencesHelper.setRoutewise(json);
                                 setAdapter(transportRouteDetails);
                             }
