@@ -48,8 +48,8 @@ public class ClassDetailActivity extends BaseActivity {
     private List<UserData> listSignInRes;
     private UserData userData;
 
-    int id;
-    int id1;
+    int classId;
+    int sectionId;
     private ClassDetailModal classDetailModal;
     private ClassDetailAdapter mAdapter;
 
@@ -64,8 +64,8 @@ public class ClassDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         // Class id and section id put by ClassWiseActivity; both default to 0 when the extra is
         // absent.
-        id = intent.getIntExtra("message", 0);
-        id1 = intent.getIntExtra("message1", 0);
+        classId = intent.getIntExtra("message", 0);
+        sectionId = intent.getIntExtra("message1", 0);
 
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
 
@@ -104,7 +104,7 @@ public class ClassDetailActivity extends BaseActivity {
         if (isNetworkConnected()) {
             showLoading();
             ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),id,id1, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
+            apiClient.getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),classId,sectionId, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
                 @Override
                 public void onResponse(Call<ClassDetailModal> call, Response<ClassDetailModal> response) {
                     hideLoading();
@@ -120,9 +120,9 @@ public class ClassDetailActivity extends BaseActivity {
                         if(classDetailCache==null){
                             classDetailCache = new HashMap<>();
                         }
-                        // The key is the two ids joined as text with a dash. For example, id 12
-                        // and id1 3 give "12-3".
-                        classDetailCache.put(""+id+"-"+id1,classDetailModal);
+                        // The key is the two ids joined as text with a dash. For example, class 12
+                        // and section 3 give "12-3".
+                        classDetailCache.put(""+classId+"-"+sectionId,classDetailModal);
                         String json = gson.toJson(classDetailCache, cacheType);
                         appPreferencesHelper.setClassdetail(json);
                         setAdapter(classDetailModal);
@@ -146,7 +146,7 @@ public class ClassDetailActivity extends BaseActivity {
             if(classDetailCache!=null){
                 // Offline, the cached entry for this pair is shown. With no entry,
                 // classDetailModal stays null and setAdapter shows nothing.
-                classDetailModal=classDetailCache.get(""+id+"-"+id1);
+                classDetailModal=classDetailCache.get(""+classId+"-"+sectionId);
 
             }else {
                 classDetailCache = new HashMap<>();

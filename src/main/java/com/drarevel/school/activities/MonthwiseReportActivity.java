@@ -68,7 +68,7 @@ public class MonthwiseReportActivity extends BaseActivity {
         setContentView(R.layout.activity_monthwise_report);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        id = intent.getIntExtra("classId", 0);
+        classId = intent.getIntExtra("classId", 0);
         section_Id = intent.getIntExtra("section_Id", 0);
         tvClassName.setText(intent.getStringExtra("sectionName"));
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
@@ -96,7 +96,7 @@ public class MonthwiseReportActivity extends BaseActivity {
             if (monthwiseCache != null) {
                 // The cache key is the two ids and the month joined with dashes, so class 3 with
                 // section 12 in March gives "3-12-3".
-                monthwisereportModal = monthwiseCache.get(id + "-" + section_Id + "-" + month_id);
+                monthwisereportModal = monthwiseCache.get(classId + "-" + section_Id + "-" + month_id);
             } else {
                 monthwiseCache = new HashMap<>();
             }
@@ -128,7 +128,7 @@ public class MonthwiseReportActivity extends BaseActivity {
     }
 
     HashMap<String, List<MonthwisereportModal>> monthwiseCache;
-    int id;
+    int classId;
     int section_Id;
     private int month_id;
 
@@ -189,7 +189,7 @@ public class MonthwiseReportActivity extends BaseActivity {
     public void sendResponse() {
         showLoading();
         ApiClient apiClient = new ApiClient();
-        apiClient.getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), id, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
+        apiClient.getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), classId, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
             @Override
             public void onResponse(Call<List<MonthwisereportModal>> call, Response<List<MonthwisereportModal>> response) {
                 hideLoading();
@@ -205,7 +205,7 @@ public class MonthwiseReportActivity extends BaseActivity {
                     if (monthwiseCache == null) {
                         monthwiseCache = new HashMap<>();
                     }
-                    monthwiseCache.put(id + "-" + section_Id + "-" + month_id, monthwisereportModal);
+                    monthwiseCache.put(classId + "-" + section_Id + "-" + month_id, monthwisereportModal);
                     String json = gson.toJson(monthwiseCache, cacheType);
                     appPreferencesHelper.setmonthwise(json);
                     setAdapter(monthwisereportModal);
