@@ -48,7 +48,7 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
     List<StudentListPOJO.Datum> studentList;
     int subject_id;
     AppPreferencesHelper appPreferencesHelper;
-    List<ElearningAnouncementModel> ElearningAnouncementModel;
+    List<ElearningAnouncementModel> announcements;
     int subschapId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
                     public void onResponse(Call<List<ElearningAnouncementModel>> call, Response<List<ElearningAnouncementModel>> response) {
                         // Retrofit gives a null body for a non-2xx reply; setAdapterChapter then
                         // shows the not-found text.
-                        ElearningAnouncementModel = response.body();
+                        announcements = response.body();
                         setAdapterChapter();
                     }
 
@@ -105,10 +105,10 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
 
     private void setAdapterChapter() {
         // A null list and an empty list are both shown as "not found".
-        if (ElearningAnouncementModel != null && ElearningAnouncementModel.size() > 0) {
+        if (announcements != null && announcements.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ElearningAnouncementAdapter adapter = new ElearningAnouncementAdapter(ActivityAnnouncement.this, ElearningAnouncementModel, ActivityAnnouncement.this);
+            ElearningAnouncementAdapter adapter = new ElearningAnouncementAdapter(ActivityAnnouncement.this, announcements, ActivityAnnouncement.this);
             recycler_view.setAdapter(adapter);
         } else {
             recycler_view.setVisibility(View.GONE);
@@ -119,14 +119,14 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
     @Override
     public void showDialogDetails(int position) {
         // The position indexes the list last set by onResponse.
-        showDialog(ElearningAnouncementModel,position);
+        showDialog(announcements,position);
     }
 
     /**
      * Shows one announcement in full: the message rendered as HTML, the subject, the From and To
      * dates, and a download icon.
      */
-    private void showDialog(List<ElearningAnouncementModel> ElearningAnouncementModel,int positon) {
+    private void showDialog(List<ElearningAnouncementModel> announcements,int positon) {
         Dialog dialog = new Dialog(ActivityAnnouncement.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -137,10 +137,10 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
         TextView text_enddate = dialog.findViewById(R.id.text_enddate);
         TextView text_subject = dialog.findViewById(R.id.text_subject);
         TextView message = dialog.findViewById(R.id.message);
-        message.setText(Html.fromHtml(ElearningAnouncementModel.get(positon).getMessage()));
-        text_subject.setText("Subject : "+ElearningAnouncementModel.get(positon).getMsg_Subject());
-        text_enddate.setText("To : "+CommonUtils.convertDateStringFormat2Cir(ElearningAnouncementModel.get(positon).getSubmission_Date()));
-        text_startdate.setText("From : "+CommonUtils.convertDateStringFormat2Cir(ElearningAnouncementModel.get(positon).getAssignment_Date()));
+        message.setText(Html.fromHtml(announcements.get(positon).getMessage()));
+        text_subject.setText("Subject : "+announcements.get(positon).getMsg_Subject());
+        text_enddate.setText("To : "+CommonUtils.convertDateStringFormat2Cir(announcements.get(positon).getSubmission_Date()));
+        text_startdate.setText("From : "+CommonUtils.convertDateStringFormat2Cir(announcements.get(positon).getAssignment_Date()));
         tvTitle.setText("Announcement");
         ImageView imgDownload = dialog.findViewById(R.id.imgDownload);
         imgDownload.setOnClickListener(new View.OnClickListener() {
@@ -149,19 +149,19 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
                 dialog.dismiss();
                 // An empty string here means there is no document to open.
                 String lastElement="";
-                if(ElearningAnouncementModel.get(positon).getAttachmentURL()!=null&&!ElearningAnouncementModel.get(positon).getAttachmentURL().equals("")){
-                    lastElement=ElearningAnouncementModel.get(positon).getAttachmentURL();
+                if(announcements.get(positon).getAttachmentURL()!=null&&!announcements.get(positon).getAttachmentURL().equals("")){
+                    lastElement=announcements.get(positon).getAttachmentURL();
                 }
                 // A teacher's note URL takes precedence over the attachment URL
-                if(ElearningAnouncementModel.get(positon).getVideoDocTeachersNoteURL()!=null&&!ElearningAnouncementModel.get(positon).getVideoDocTeachersNoteURL().equals("")){
-                    lastElement=ElearningAnouncementModel.get(positon).getVideoDocTeachersNoteURL();
+                if(announcements.get(positon).getVideoDocTeachersNoteURL()!=null&&!announcements.get(positon).getVideoDocTeachersNoteURL().equals("")){
+                    lastElement=announcements.get(positon).getVideoDocTeachersNoteURL();
                 }
                 if(!lastElement.equals("")){
                     try {
                         // The extension keeps its leading dot; "notes.PDF" gives ".PDF", which
                         // viewFile matches ignoring case. A name with no dot (index -1) or a null
                         // name throws, and the catch then opens the URL in the web view.
-                        String fileExtension = ElearningAnouncementModel.get(positon).getFile_Name().substring(ElearningAnouncementModel.get(positon).getFile_Name().lastIndexOf("."));
+                        String fileExtension = announcements.get(positon).getFile_Name().substring(announcements.get(positon).getFile_Name().lastIndexOf("."));
                         Log.d("fileExtension", "" + fileExtension);
                         viewFile(fileExtension,lastElement);
                     }catch (Exception e){

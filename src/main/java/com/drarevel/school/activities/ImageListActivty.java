@@ -39,7 +39,7 @@ public class ImageListActivty extends BaseActivity {
     @BindView(R.id.tvNotFound)
     TextView tvNotFound;
     int subject_id,subschapId;
-    List<ImagelistModel> ElearningVideoURLModel;
+    List<ImagelistModel> imageList;
     List<StudentListPOJO.Datum> studentList;
     AppPreferencesHelper appPreferencesHelper;
     @OnClick(R.id.img_back)
@@ -94,7 +94,7 @@ public class ImageListActivty extends BaseActivity {
             @Override
             public void onResponse(Call<List<ImagelistModel>> call, Response<List<ImagelistModel>> response) {
                 hideLoading();
-                ElearningVideoURLModel = response.body();
+                imageList = response.body();
                 setAdapterChapter();
             }
 
@@ -110,10 +110,10 @@ public class ImageListActivty extends BaseActivity {
 
     private void setAdapterChapter() {
         // Null and empty results both hide the list and show tvNotFound.
-        if (ElearningVideoURLModel != null && ElearningVideoURLModel.size() > 0) {
+        if (imageList != null && imageList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ImageListAdapter bk = new ImageListAdapter(this, ElearningVideoURLModel);
+            ImageListAdapter bk = new ImageListAdapter(this, imageList);
             recycler_view.setAdapter(bk);
         } else {
             recycler_view.setVisibility(View.GONE);

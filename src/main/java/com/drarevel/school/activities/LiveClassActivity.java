@@ -38,7 +38,7 @@ public class LiveClassActivity extends BaseActivity {
     public static final String TAG = ElearningFragment.class.getSimpleName();
     int subject_id, chapter_Id ,branchId;
     String chapter;
-    List<LiveClassListModel> LiveClassListModel;
+    List<LiveClassListModel> liveClassList;
     List<SubjectListElearningmodel> subjectListElearningmodels;
     String subject_name = "";
     @BindView(R.id.recycler_view)
@@ -123,7 +123,7 @@ public class LiveClassActivity extends BaseActivity {
             public void onResponse(Call<List<LiveClassListModel>> call, Response<List<LiveClassListModel>> response) {
                 hideLoading();
                 // Null for a non-2xx response.
-                LiveClassListModel = response.body();
+                liveClassList = response.body();
                 setAdapterChapter();
                 // Subjects are requested only after this call completes at the transport level,
                 // even when the body is null. After onFailure they are never requested.
@@ -140,10 +140,10 @@ public class LiveClassActivity extends BaseActivity {
 
     private void setAdapterChapter() {
         // A null or empty result shows tvNotFound instead of the list.
-        if (LiveClassListModel != null && LiveClassListModel.size() > 0) {
+        if (liveClassList != null && liveClassList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            recycler_view.setAdapter(new LiveClassAdapter(this, LiveClassListModel));
+            recycler_view.setAdapter(new LiveClassAdapter(this, liveClassList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class LiveClassStaffActivity extends BaseActivity {
     TextView tvName;
     @BindView(R.id.headingliveclass)
     TextView headingliveclass;
-    List<LiveClassListModel> LiveClassListModel;
+    List<LiveClassListModel> liveClassList;
 
     private Context ctx;
     AppPreferencesHelper appPreferencesHelper;
@@ -124,7 +124,7 @@ public class LiveClassStaffActivity extends BaseActivity {
             public void onResponse(Call<List<LiveClassListModel>> call, Response<List<LiveClassListModel>> response) {
                 hideLoading();
                 // Null for a non-2xx response.
-                LiveClassListModel = response.body();
+                liveClassList = response.body();
                 setAdapterChapter();
             }
 
@@ -138,13 +138,13 @@ public class LiveClassStaffActivity extends BaseActivity {
 
     private void setAdapterChapter() {
         // A null or empty result shows tvNotFound instead of the list.
-        if (LiveClassListModel != null && LiveClassListModel.size() > 0) {
+        if (liveClassList != null && liveClassList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
             // A new layout manager is set on each successful load.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             recycler_view.setLayoutManager(linearLayoutManager);
-            LiveClassAdapter bk = new LiveClassAdapter(this, LiveClassListModel);
+            LiveClassAdapter bk = new LiveClassAdapter(this, liveClassList);
             recycler_view.setAdapter(bk);
         } else {
             recycler_view.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ public class PdfListActivity extends BaseActivity {
 
     AppPreferencesHelper appPreferencesHelper;
     List<StudentListPOJO.Datum> studentList;
-    List<ElearningPdfViewModel> ElearningPdfViewModel;
+    List<ElearningPdfViewModel> documentList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class PdfListActivity extends BaseActivity {
                 hideLoading();
                 // A response without a body, such as an error status, leaves null here and shows
                 // the not-found text.
-                ElearningPdfViewModel = response.body();
+                documentList = response.body();
                 setAdapterChapter();
             }
 
@@ -105,10 +105,10 @@ public class PdfListActivity extends BaseActivity {
     }
 
     private void setAdapterChapter() {
-        if (ElearningPdfViewModel != null && ElearningPdfViewModel.size() > 0) {
+        if (documentList != null && documentList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            PdfListAdapter mAdapter = new PdfListAdapter(PdfListActivity.this, ElearningPdfViewModel);
+            PdfListAdapter mAdapter = new PdfListAdapter(PdfListActivity.this, documentList);
             recycler_view.setAdapter(mAdapter);
         } else {
             recycler_view.setVisibility(View.GONE);
