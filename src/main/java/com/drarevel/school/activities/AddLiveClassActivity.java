@@ -185,14 +185,14 @@ public class AddLiveClassActivity  extends BaseActivity {
         }else if(lc_end_date.getText().toString().equals("")||lc_end_date.getText().toString().equals("To_Date")){
             Toast.makeText(this, "Please select end date", Toast.LENGTH_SHORT).show();
         }else {
-            makepaymentJson();
+            makeLiveClassJson();
         }
     }
     /**
      * Builds the JSON body for mode "AddLiveClass"; the dates are sent exactly as shown in the
      * text views.
      */
-    public void makepaymentJson() {
+    public void makeLiveClassJson() {
         JSONObject catJson = new JSONObject();
         try {
             // Needs at least one stored sign-in entry; the first one supplies the org and academic

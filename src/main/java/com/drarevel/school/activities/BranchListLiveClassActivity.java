@@ -55,7 +55,7 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_branch_list_live_class);
         ButterKnife.bind(this);
-        // Extras are read before the request because getSubject sends clasId.
+        // Extras are read before the request because getBranchList sends clasId.
         getIntentData();
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
@@ -63,7 +63,7 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         }.getType();
         listSignInRes = new ArrayList<>();
         listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
-        getSubject();
+        getBranchList();
     }
 
     private void getIntentData() {
@@ -74,7 +74,7 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         }
     }
 
-    public void getSubject() {
+    public void getBranchList() {
         // Academic, branch and org ids come from the first sign-in entry. No connectivity check is
         // made first, and a failed call shows the no-internet message.
         new ApiClient().getClient().getbranchDetail(listSignInRes.get(0).getAcademicId(), listSignInRes.get(0).getBranchId(), clasId, listSignInRes.get(0).getOrgId()).enqueue(new Callback<List<BranchListModel>>() {

@@ -85,7 +85,7 @@ public class LiveClassActivity extends BaseActivity {
             tvName.setText(chapter);
             headingliveclass.setText("LiveClasses - " + subject_name);
             // The request is made only when extras exist.
-            getSubChapterList(subject_id);
+            getLiveClassList(subject_id);
         }
     }
 
@@ -111,7 +111,7 @@ public class LiveClassActivity extends BaseActivity {
         });
     }
 
-    public void getSubChapterList(int subjectId) {
+    public void getLiveClassList(int subjectId) {
         hideKeyboard();
         showLoading();
         ApiClient apiClient = new ApiClient();

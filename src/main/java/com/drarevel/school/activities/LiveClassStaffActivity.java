@@ -76,7 +76,7 @@ public class LiveClassStaffActivity extends BaseActivity {
         }.getType();
         listSignInRes = new ArrayList<>();
         String arrayItems = appPreferencesHelper.getParentSignInResponse();
-        // Gson returns null when no response is stored, and getSubChapterList reads element 0. A
+        // Gson returns null when no response is stored, and getLiveClassList reads element 0. A
         // stored sign-in response with at least one entry is therefore required.
         listSignInRes = gson.fromJson(arrayItems, type);
         getBundleData();
@@ -93,7 +93,7 @@ public class LiveClassStaffActivity extends BaseActivity {
             headingliveclass.setText("LiveClasses - " + subject_name);
             section_id = bundle.getInt("section_id");
             Branch_Id = bundle.getInt("Branch_Id");
-            getSubChapterList(subject_id, section_id, Branch_Id);
+            getLiveClassList(subject_id, section_id, Branch_Id);
         }
     }
 
@@ -113,7 +113,7 @@ public class LiveClassStaffActivity extends BaseActivity {
      * The section_id and Branch_Id parameters shadow the fields; classId is still read from the
      * field.
      */
-    public void getSubChapterList(int subjectId, int section_id, int Branch_Id) {
+    public void getLiveClassList(int subjectId, int section_id, int Branch_Id) {
         hideKeyboard();
         showLoading();
         ApiClient apiClient = new ApiClient();
