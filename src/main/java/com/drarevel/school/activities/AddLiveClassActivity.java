@@ -87,13 +87,13 @@ public class AddLiveClassActivity  extends BaseActivity {
     @OnClick(R.id.lc_from_date)
     public void FromDate(View v)
     {
-        showDatePickerDialog1("From_Date");
+        showStartDatePickerDialog("From_Date");
 
     }
     /**
      * Picker for the end date; the chosen value is written to lc_end_date.
      */
-    public void showDatePickerDialog(final String tag) {
+    public void showEndDatePickerDialog(final String tag) {
         Calendar mcurrentDate = Calendar.getInstance();
         int mYear = mcurrentDate.get(Calendar.YEAR);
         int mMonth = mcurrentDate.get(Calendar.MONTH);
@@ -117,7 +117,7 @@ public class AddLiveClassActivity  extends BaseActivity {
                     new_day = String.valueOf(selectedDay);
                 }
                 String dateFormateBasic = selectedYear + "-" + new_month + "-" + new_day;
-                setDateWithTagName(tag,dateFormateBasic);
+                setEndDateWithTagName(tag,dateFormateBasic);
 
             }
         }, mYear, mMonth, mDay);
@@ -128,10 +128,10 @@ public class AddLiveClassActivity  extends BaseActivity {
 
     }
     /**
-     * Same as showDatePickerDialog, but the chosen value is written to lc_from_date. Neither
+     * Same as showEndDatePickerDialog, but the chosen value is written to lc_from_date. Neither
      * picker checks the end date against the start date.
      */
-    public void showDatePickerDialog1(final String tag) {
+    public void showStartDatePickerDialog(final String tag) {
         Calendar mcurrentDate = Calendar.getInstance();
         int mYear = mcurrentDate.get(Calendar.YEAR);
         int mMonth = mcurrentDate.get(Calendar.MONTH);
@@ -151,7 +151,7 @@ public class AddLiveClassActivity  extends BaseActivity {
                     new_day = String.valueOf(selectedDay);
                 }
                 String dateFormateBasic = selectedYear + "-" + new_month + "-" + new_day;
-                setDateWithTagName1(tag,dateFormateBasic);
+                setStartDateWithTagName(tag,dateFormateBasic);
             }
         }, mYear, mMonth, mDay);
         long now = System.currentTimeMillis() - 1000;
@@ -161,14 +161,14 @@ public class AddLiveClassActivity  extends BaseActivity {
     }
     @OnClick(R.id.lc_end_date)
     public void ToDate(View view) {
-        showDatePickerDialog("To_Date");
+        showEndDatePickerDialog("To_Date");
     }
 
 
-    private void setDateWithTagName(String tag, String dateFormateBasic) {
+    private void setEndDateWithTagName(String tag, String dateFormateBasic) {
         lc_end_date.setText(dateFormateBasic);
     }
-    private void setDateWithTagName1(String tag, String dateFormateBasic) {
+    private void setStartDateWithTagName(String tag, String dateFormateBasic) {
         lc_from_date.setText(dateFormateBasic);
     }
 
