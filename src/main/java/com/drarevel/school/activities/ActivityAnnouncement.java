@@ -148,25 +148,25 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
             public void onClick(View view) {
                 dialog.dismiss();
                 // An empty string here means there is no document to open.
-                String lastElement="";
+                String documentUrl="";
                 if(announcements.get(positon).getAttachmentURL()!=null&&!announcements.get(positon).getAttachmentURL().equals("")){
-                    lastElement=announcements.get(positon).getAttachmentURL();
+                    documentUrl=announcements.get(positon).getAttachmentURL();
                 }
                 // A teacher's note URL takes precedence over the attachment URL
                 if(announcements.get(positon).getVideoDocTeachersNoteURL()!=null&&!announcements.get(positon).getVideoDocTeachersNoteURL().equals("")){
-                    lastElement=announcements.get(positon).getVideoDocTeachersNoteURL();
+                    documentUrl=announcements.get(positon).getVideoDocTeachersNoteURL();
                 }
-                if(!lastElement.equals("")){
+                if(!documentUrl.equals("")){
                     try {
                         // The extension keeps its leading dot; "notes.PDF" gives ".PDF", which
                         // viewFile matches ignoring case. A name with no dot (index -1) or a null
                         // name throws, and the catch then opens the URL in the web view.
                         String fileExtension = announcements.get(positon).getFile_Name().substring(announcements.get(positon).getFile_Name().lastIndexOf("."));
                         Log.d("fileExtension", "" + fileExtension);
-                        viewFile(fileExtension,lastElement);
+                        viewFile(fileExtension,documentUrl);
                     }catch (Exception e){
                         Log.d("fileExtension", "" + e);
-                        openWebview(lastElement);
+                        openWebview(documentUrl);
                     }
                 }else {
                     Toast.makeText(ActivityAnnouncement.this, "No Document available", Toast.LENGTH_SHORT).show();
@@ -198,9 +198,9 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
     /**
      * Fallback viewer, used for unknown extensions and for file names that can't be parsed.
      */
-    public void openWebview(String s){
+    public void openWebview(String url){
         Intent i = new Intent(ActivityAnnouncement.this, WebViewVideoActivity.class);
-        i.putExtra("URL",s);
+        i.putExtra("URL",url);
         startActivity(i);
     }
 }

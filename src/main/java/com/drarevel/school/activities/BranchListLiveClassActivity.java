@@ -67,10 +67,10 @@ public class BranchListLiveClassActivity  extends BaseActivity {
     }
 
     private void getIntentData() {
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            clasId = intent.getInt("clasId");
-            type = intent.getInt("type");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            clasId = bundle.getInt("clasId");
+            type = bundle.getInt("type");
         }
     }
 

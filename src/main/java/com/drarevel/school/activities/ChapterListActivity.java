@@ -79,11 +79,11 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
     }
 
     public void getBundleData() {
-        Bundle intent = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Without extras no request is sent and the screen keeps its initial layout.
-        if (intent != null) {
-            subject_id = intent.getInt("subject_id");
-            subjectName = intent.getString("subject_name");
+        if (bundle != null) {
+            subject_id = bundle.getInt("subject_id");
+            subjectName = bundle.getString("subject_name");
             tvTitle.setText(subjectName);
             getChapterList(subject_id);
 

@@ -105,9 +105,9 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
         } else {
             // Strips the "Date:" prefix, leaving the bare date, which convertDateStringFormat6
             // turns into the request format.
-            String a = tvDate.getText().toString().replace("Date:","").trim();
+            String date = tvDate.getText().toString().replace("Date:","").trim();
 
-            sendResponse(CommonUtils.convertDateStringFormat6(a));
+            sendResponse(CommonUtils.convertDateStringFormat6(date));
         }
 
     }
@@ -178,10 +178,10 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
                 // The picked date is written to the label first, because the request date is read
                 // back from that label.
                 setDateWithTagName(tag1, new_day + "-" + new_month + "-" + year);
-                String a = tvDate.getText().toString().replace("Date:", "").trim();
+                String date = tvDate.getText().toString().replace("Date:", "").trim();
 
                 // When offline, sendResponse does nothing, so a new pick only changes the label.
-                sendResponse(CommonUtils.convertDateStringFormat6(a));
+                sendResponse(CommonUtils.convertDateStringFormat6(date));
             }
         }, mYear, mMonth, mDay);
         // The maximum is one second before now, so today stays selectable but later days do not.
@@ -198,18 +198,18 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
 
 
 
-    private void setDateWithTagName(String choosenDate, String selectedDate) {
-        if (choosenDate.equals("From_Date")) {
+    private void setDateWithTagName(String tag, String selectedDate) {
+        if (tag.equals("From_Date")) {
            tvDate.setText(getString(R.string.date)+": "+selectedDate);
         }
 
     }
-    private void sendResponse(String s) {
+    private void sendResponse(String date) {
         if (isNetworkConnected()) {
             showLoading();
             ApiClient apiClient = new ApiClient();
             // listSignInRes.get(0) is the same entry as userData.
-            apiClient.getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), s, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
+            apiClient.getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), date, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
                 @Override
                 public void onResponse(Call<DayStaffModal> call, Response<DayStaffModal> response) {
                     hideLoading();
