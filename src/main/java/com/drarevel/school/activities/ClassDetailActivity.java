@@ -103,8 +103,7 @@ public class ClassDetailActivity extends BaseActivity {
 
         if (isNetworkConnected()) {
             showLoading();
-            ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),classId,sectionId, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
+            new ApiClient().getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),classId,sectionId, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
                 @Override
                 public void onResponse(Call<ClassDetailModal> call, Response<ClassDetailModal> response) {
                     hideLoading();

@@ -101,8 +101,7 @@ public class ClassWiseActivity extends BaseActivity {
     public void sendResponse() {
         if (isNetworkConnected()) {
             showLoading();
-            ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getclassWiseModal(userData.getOrgId(), userData.getAcademicId(), "CLASSCOUNTWISE").enqueue(new Callback<ClassWiseModal>() {
+            new ApiClient().getClient().getclassWiseModal(userData.getOrgId(), userData.getAcademicId(), "CLASSCOUNTWISE").enqueue(new Callback<ClassWiseModal>() {
                 @Override
                 public void onResponse(Call<ClassWiseModal> call, Response<ClassWiseModal> response) {
                     hideLoading();

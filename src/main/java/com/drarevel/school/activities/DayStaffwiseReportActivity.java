@@ -207,9 +207,8 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
     private void sendResponse(String date) {
         if (isNetworkConnected()) {
             showLoading();
-            ApiClient apiClient = new ApiClient();
             // listSignInRes.get(0) is the same entry as userData.
-            apiClient.getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), date, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
+            new ApiClient().getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), date, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
                 @Override
                 public void onResponse(Call<DayStaffModal> call, Response<DayStaffModal> response) {
                     hideLoading();

@@ -84,10 +84,9 @@ public class ImageListActivty extends BaseActivity {
     public void gettextlist() {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // getTopTitlePosition() must be a valid index into studentList; that one entry supplies
         // the academic, class and org ids.
-        Call<List<ImagelistModel>> call = apiClient.getClient().getTextBooklist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(),
+        Call<List<ImagelistModel>> call = new ApiClient().getClient().getTextBooklist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(),
                 studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subject_id,subschapId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId());
 
         call.enqueue(new Callback<List<ImagelistModel>>() {

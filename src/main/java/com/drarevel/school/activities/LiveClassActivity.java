@@ -95,8 +95,7 @@ public class LiveClassActivity extends BaseActivity {
      * ignored and leaves subjectListElearningmodels unchanged.
      */
     public void getSubjectList() {
-        ApiClient apiClient = new ApiClient();
-        Call<List<SubjectListElearningmodel>> call = apiClient.getClient().getSubjectList(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), 1, studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId());
+        Call<List<SubjectListElearningmodel>> call = new ApiClient().getClient().getSubjectList(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), 1, studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId());
 
         call.enqueue(new Callback<List<SubjectListElearningmodel>>() {
             @Override
@@ -114,10 +113,9 @@ public class LiveClassActivity extends BaseActivity {
     public void getLiveClassList(int subjectId) {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // Every id except the subject comes from the studentList entry at getTopTitlePosition(),
         // which must be in range.
-        Call<List<LiveClassListModel>> call = apiClient.getClient().getLiveClass(subjectId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getBranchId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), "GetLiveClass", studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getSectionId());
+        Call<List<LiveClassListModel>> call = new ApiClient().getClient().getLiveClass(subjectId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getBranchId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), "GetLiveClass", studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getSectionId());
         call.enqueue(new Callback<List<LiveClassListModel>>() {
             @Override
             public void onResponse(Call<List<LiveClassListModel>> call, Response<List<LiveClassListModel>> response) {

@@ -116,9 +116,8 @@ public class LiveClassStaffActivity extends BaseActivity {
     public void getLiveClassList(int subjectId, int section_id, int Branch_Id) {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // Academic and org ids come from the first sign-in entry, not from a selected student.
-        Call<List<LiveClassListModel>> call = apiClient.getClient().getLiveClass(subjectId, listSignInRes.get(0).getAcademicId(), Branch_Id, classId, "GetLiveClass", listSignInRes.get(0).getOrgId(), section_id);
+        Call<List<LiveClassListModel>> call = new ApiClient().getClient().getLiveClass(subjectId, listSignInRes.get(0).getAcademicId(), Branch_Id, classId, "GetLiveClass", listSignInRes.get(0).getOrgId(), section_id);
         call.enqueue(new Callback<List<LiveClassListModel>>() {
             @Override
             public void onResponse(Call<List<LiveClassListModel>> call, Response<List<LiveClassListModel>> response) {

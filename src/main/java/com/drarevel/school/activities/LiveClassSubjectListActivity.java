@@ -92,8 +92,7 @@ public class LiveClassSubjectListActivity extends BaseActivity {
     }
 
     public void getSubject() {
-        ApiClient apiClient = new ApiClient();
-        Call<List<subjectListModal>> call = apiClient.getClient().getSubject(listSignInRes.get(0).getAcademicId(), clasId, listSignInRes.get(0).getOrgId(),1,Branch_Id);
+        Call<List<subjectListModal>> call = new ApiClient().getClient().getSubject(listSignInRes.get(0).getAcademicId(), clasId, listSignInRes.get(0).getOrgId(),1,Branch_Id);
         call.enqueue(new Callback<List<subjectListModal>>() {
             @Override
             public void onResponse(Call<List<subjectListModal>> call, Response<List<subjectListModal>> response) {

@@ -188,8 +188,7 @@ public class MonthwiseReportActivity extends BaseActivity {
      */
     public void sendResponse() {
         showLoading();
-        ApiClient apiClient = new ApiClient();
-        apiClient.getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), classId, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
+        new ApiClient().getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), classId, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
             @Override
             public void onResponse(Call<List<MonthwisereportModal>> call, Response<List<MonthwisereportModal>> response) {
                 hideLoading();

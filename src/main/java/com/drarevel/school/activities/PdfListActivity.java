@@ -82,10 +82,9 @@ public class PdfListActivity extends BaseActivity {
     public void getdoclist() {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // The student is picked by the stored top title position, so studentList must be non-null
         // and contain that index.
-        apiClient.getClient().getdoclist(subject_id, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subschapId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId()).enqueue(new Callback<List<ElearningPdfViewModel>>() {
+        new ApiClient().getClient().getdoclist(subject_id, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subschapId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId()).enqueue(new Callback<List<ElearningPdfViewModel>>() {
             @Override
             public void onResponse(Call<List<ElearningPdfViewModel>> call, Response<List<ElearningPdfViewModel>> response) {
                 hideLoading();

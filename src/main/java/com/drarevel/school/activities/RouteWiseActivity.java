@@ -108,8 +108,7 @@ public class RouteWiseActivity extends BaseActivity {
             setAdapter(transportRouteDetails);
         } else {
             showLoading();
-            ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getTransportRouteDetails(userData.getOrgId(), userData.getAcademicId(), "READ").
+            new ApiClient().getClient().getTransportRouteDetails(userData.getOrgId(), userData.getAcademicId(), "READ").
                     enqueue(new Callback<TransportRouteDetails>() {
                         @Override
                         public void onResponse(Call<TransportRouteDetails> call, Response<TransportRouteDetails> response) {
