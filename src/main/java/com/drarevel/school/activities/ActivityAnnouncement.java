@@ -56,8 +56,7 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
         setContentView(R.layout.activity_annoument);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         ButterKnife.bind(this);
-        LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager1);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(ActivityAnnouncement.this, DividerItemDecoration.VERTICAL));
         // Must run before getBundleData, because getAnnouncement indexes this list with the stored
         // top title position.

@@ -78,8 +78,7 @@ public class AreaDetailActivity extends BaseActivity {
     public void setAdapter(AreaDetailModal rs) {
         if (rs != null) {
             mAdapter = new AreaDetailAdapter(rs);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(mAdapter);

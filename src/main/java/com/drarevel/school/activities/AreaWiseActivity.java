@@ -74,8 +74,7 @@ public class AreaWiseActivity extends BaseActivity {
             nodatatext.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new AreaWiseAdapter(rs);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(mAdapter);

@@ -101,8 +101,7 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         if (listModalList != null && listModalList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            recycler_view.setLayoutManager(mLayoutManager);
+            recycler_view.setLayoutManager(new LinearLayoutManager(this));
             BranchListAdapter branchListAdapter = new BranchListAdapter(this, listModalList,clasId,type);
             recycler_view.setAdapter(branchListAdapter);
         } else {

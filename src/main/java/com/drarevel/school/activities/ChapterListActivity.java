@@ -65,8 +65,7 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
         ButterKnife.bind(this);
         // The layout manager and divider are set once here, so setAdapterChapter only swaps the
         // adapter.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The student list must be loaded before getBundleData, whose request indexes into it.
         studentList=getStudentList();

@@ -84,8 +84,7 @@ public class ClassDetailActivity extends BaseActivity {
         // A null modal leaves the list unset, so nothing is shown.
         if (classDetailModal!=null) { mAdapter = new ClassDetailAdapter(classDetailModal);
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mAdapter);

@@ -78,8 +78,7 @@ public class ClassWiseActivity extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new ClassWiseAdapter(classWiseModal);
 
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(mAdapter);

@@ -120,8 +120,7 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new DayStaffAdapter(this, dayStaffModal, this);
 
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
 

@@ -53,8 +53,7 @@ public class ImageListActivty extends BaseActivity {
         setContentView(R.layout.activity_video_list);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         ButterKnife.bind(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(linearLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // Must run before getBundleData(), whose request indexes into this list.
         studentList=getStudentList();
         getBundleData();

@@ -63,8 +63,7 @@ public class LiveClassActivity extends BaseActivity {
         setContentView(R.layout.activity_live_class_view);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         ButterKnife.bind(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(linearLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // Draws a divider between rows.
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Loaded before getBundleData(), whose request indexes into it.

@@ -141,8 +141,7 @@ public class LiveClassStaffActivity extends BaseActivity {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
             // A new layout manager is set on each successful load.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recycler_view.setLayoutManager(linearLayoutManager);
+            recycler_view.setLayoutManager(new LinearLayoutManager(this));
             LiveClassAdapter bk = new LiveClassAdapter(this, liveClassList);
             recycler_view.setAdapter(bk);
         } else {

@@ -121,8 +121,7 @@ public class LiveClassSubjectListActivity extends BaseActivity {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            recycler_view.setLayoutManager(layoutManager);
+            recycler_view.setLayoutManager(new LinearLayoutManager(this));
             LiveClassSubjectListAdapter adapter = new LiveClassSubjectListAdapter(this,listModalList,clasId,section_id,Branch_Id);
             recycler_view.setAdapter(adapter);
 

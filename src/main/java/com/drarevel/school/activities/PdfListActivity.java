@@ -53,8 +53,7 @@ public class PdfListActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The layout manager and divider are set once here; setAdapterChapter only swaps the
         // adapter.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Must come before getBundleData, because getdoclist reads studentList.
         studentList = getStudentList();

@@ -76,8 +76,7 @@ public class RouteWiseActivity extends BaseActivity {
             nodatatext.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new TransportRouteAdapter(transportRouteDetails);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             // The divider and the touch listener are added, not replaced, so each call to
             // setAdapter adds one more of each.
