@@ -107,8 +107,7 @@ public class ActivityAnnouncement extends AppCompatActivity implements Elearning
         if (announcements != null && announcements.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ElearningAnouncementAdapter adapter = new ElearningAnouncementAdapter(ActivityAnnouncement.this, announcements, ActivityAnnouncement.this);
-            recycler_view.setAdapter(adapter);
+            recycler_view.setAdapter(new ElearningAnouncementAdapter(ActivityAnnouncement.this, announcements, ActivityAnnouncement.this));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

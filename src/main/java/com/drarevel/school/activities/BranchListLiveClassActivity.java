@@ -102,8 +102,7 @@ public class BranchListLiveClassActivity  extends BaseActivity {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
             recycler_view.setLayoutManager(new LinearLayoutManager(this));
-            BranchListAdapter branchListAdapter = new BranchListAdapter(this, listModalList,clasId,type);
-            recycler_view.setAdapter(branchListAdapter);
+            recycler_view.setAdapter(new BranchListAdapter(this, listModalList,clasId,type));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

@@ -121,8 +121,7 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
         if (chapterListElearningmodels != null && chapterListElearningmodels.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ChapterListElearningAdapter chapterGridAdapter = new ChapterListElearningAdapter(this, chapterListElearningmodels,this);
-            recycler_view.setAdapter(chapterGridAdapter);
+            recycler_view.setAdapter(new ChapterListElearningAdapter(this, chapterListElearningmodels,this));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

@@ -111,8 +111,7 @@ public class ImageListActivty extends BaseActivity {
         if (imageList != null && imageList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ImageListAdapter bk = new ImageListAdapter(this, imageList);
-            recycler_view.setAdapter(bk);
+            recycler_view.setAdapter(new ImageListAdapter(this, imageList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

@@ -142,8 +142,7 @@ public class LiveClassStaffActivity extends BaseActivity {
             tvNotFound.setVisibility(View.GONE);
             // A new layout manager is set on each successful load.
             recycler_view.setLayoutManager(new LinearLayoutManager(this));
-            LiveClassAdapter bk = new LiveClassAdapter(this, liveClassList);
-            recycler_view.setAdapter(bk);
+            recycler_view.setAdapter(new LiveClassAdapter(this, liveClassList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

@@ -122,8 +122,7 @@ public class LiveClassSubjectListActivity extends BaseActivity {
             tvNotFound.setVisibility(View.GONE);
 
             recycler_view.setLayoutManager(new LinearLayoutManager(this));
-            LiveClassSubjectListAdapter adapter = new LiveClassSubjectListAdapter(this,listModalList,clasId,section_id,Branch_Id);
-            recycler_view.setAdapter(adapter);
+            recycler_view.setAdapter(new LiveClassSubjectListAdapter(this,listModalList,clasId,section_id,Branch_Id));
 
         } else {
             recycler_view.setVisibility(View.GONE);

@@ -106,8 +106,7 @@ public class PdfListActivity extends BaseActivity {
         if (documentList != null && documentList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            PdfListAdapter mAdapter = new PdfListAdapter(PdfListActivity.this, documentList);
-            recycler_view.setAdapter(mAdapter);
+            recycler_view.setAdapter(new PdfListAdapter(PdfListActivity.this, documentList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);
