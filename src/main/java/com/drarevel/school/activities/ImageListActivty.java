@@ -66,8 +66,7 @@ public class ImageListActivty extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String arrayItems = appPreferencesHelper.getStudentListResponse();
-        return gson.fromJson(arrayItems, type);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
     public void getBundleData() {
         Bundle bundle = getIntent().getExtras();

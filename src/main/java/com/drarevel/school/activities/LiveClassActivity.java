@@ -154,8 +154,7 @@ public class LiveClassActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String arrayItems = appPreferencesHelper.getStudentListResponse();
-        return gson.fromJson(arrayItems, type);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 
 }

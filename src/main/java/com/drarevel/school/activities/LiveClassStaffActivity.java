@@ -75,10 +75,9 @@ public class LiveClassStaffActivity extends BaseActivity {
         Type type = new TypeToken<List<UserData>>() {
         }.getType();
         listSignInRes = new ArrayList<>();
-        String arrayItems = appPreferencesHelper.getParentSignInResponse();
         // Gson returns null when no response is stored, and getLiveClassList reads element 0. A
         // stored sign-in response with at least one entry is therefore required.
-        listSignInRes = gson.fromJson(arrayItems, type);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         getBundleData();
     }
 
@@ -156,7 +155,6 @@ public class LiveClassStaffActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String arrayItems = appPreferencesHelper.getStudentListResponse();
-        return gson.fromJson(arrayItems, type);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 }
