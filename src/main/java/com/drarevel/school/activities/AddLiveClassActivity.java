@@ -65,10 +65,10 @@ public class AddLiveClassActivity  extends BaseActivity {
         String currentDate = CommonUtils.getCurrentDate();
         lc_from_date.setText(currentDate);
         lc_end_date.setText(currentDate);
-        Type sg = new TypeToken<List<UserData>>() {}.getType();
+        Type signInType = new TypeToken<List<UserData>>() {}.getType();
         listSignInRes = new ArrayList<>();
         // This replaces the empty list; Gson yields null if no sign-in response is stored.
-        listSignInRes=gson.fromJson(appPreferencesHelper.getParentSignInResponse(), sg);
+        listSignInRes=gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         getBundleData();
     }
 

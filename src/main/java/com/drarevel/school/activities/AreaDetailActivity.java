@@ -62,9 +62,9 @@ public class AreaDetailActivity extends BaseActivity {
         id = intent.getIntExtra("message", 0);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
-        Type limitTypeSignIn = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         // Requests use only the first signed-in entry.
         userData = listSignInRes.get(0);
         sendResponse();

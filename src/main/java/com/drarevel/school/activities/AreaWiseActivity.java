@@ -59,9 +59,9 @@ public class AreaWiseActivity extends BaseActivity {
         ButterKnife.bind(this);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
-        Type limitTypeSignIn = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         userData = listSignInRes.get(0);
         sendResponse();
     }

@@ -59,10 +59,10 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         getIntentData();
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
-        Type limitTypeSignIn = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
         listSignInRes = new ArrayList<>();
-        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         getBranchList();
     }
 

@@ -131,9 +131,9 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
     public List<StudentListPOJO.Datum> getStudentList() {
 
         Gson gson = new Gson();
-        Type limitType = new TypeToken<List<StudentListPOJO.Datum>>() {
+        Type studentListType = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), limitType);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), studentListType);
 
     }
 

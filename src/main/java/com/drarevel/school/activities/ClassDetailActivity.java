@@ -69,9 +69,9 @@ public class ClassDetailActivity extends BaseActivity {
 
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
 
-        Type signInRes = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInRes);
+        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
 
         // Only the first entry of the stored sign-in list is used; org and academic ids come from
         // it.

@@ -60,9 +60,9 @@ public class ClassWiseActivity extends BaseActivity {
         setContentView(R.layout.activity_class_wise);
         ButterKnife.bind(this);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
-        Type signInRes = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInRes);
+        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         // Only the first stored sign-in entry is used; org and academic ids come from it.
         userData = listSignInRes.get(0);
         sendResponse();

@@ -83,11 +83,11 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_staffwise_report);
         ButterKnife.bind(this);
-        Type signInRes = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
 
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
-        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInRes);
+        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         userData = listSignInRes.get(0);
         // The request date is later parsed back out of this label. The label must therefore stay
         // "<date label>: <date>", with the resource reading "Date" so the prefix strip works.
