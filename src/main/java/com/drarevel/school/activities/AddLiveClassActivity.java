@@ -193,27 +193,27 @@ public class AddLiveClassActivity  extends BaseActivity {
      * text views.
      */
     public void makeLiveClassJson() {
-        JSONObject catJson = new JSONObject();
+        JSONObject liveClassJson = new JSONObject();
         try {
             // Needs at least one stored sign-in entry; the first one supplies the org and academic
             // ids.
-            catJson.put("org_Id",listSignInRes.get(0).getOrgId());
-            catJson.put("academic_Id",listSignInRes.get(0).getAcademicId());
-            catJson.put("section_id",section_id);
-            catJson.put("class_Id",classId);
-            catJson.put("Subject_Id",subject_Id);
-            catJson.put("Subject_Id",subject_Id);
-            catJson.put("branch_Id",Branch_Id);
-            catJson.put("Start_date",lc_from_date.getText().toString());
-            catJson.put("End_date", lc_end_date.getText().toString());
-            catJson.put("Remarks", remarks.getText().toString());
-            catJson.put("Link", link.getText().toString());
-            catJson.put("mode", "AddLiveClass");
+            liveClassJson.put("org_Id",listSignInRes.get(0).getOrgId());
+            liveClassJson.put("academic_Id",listSignInRes.get(0).getAcademicId());
+            liveClassJson.put("section_id",section_id);
+            liveClassJson.put("class_Id",classId);
+            liveClassJson.put("Subject_Id",subject_Id);
+            liveClassJson.put("Subject_Id",subject_Id);
+            liveClassJson.put("branch_Id",Branch_Id);
+            liveClassJson.put("Start_date",lc_from_date.getText().toString());
+            liveClassJson.put("End_date", lc_end_date.getText().toString());
+            liveClassJson.put("Remarks", remarks.getText().toString());
+            liveClassJson.put("Link", link.getText().toString());
+            liveClassJson.put("mode", "AddLiveClass");
 
-            Log.d("JSON " , ""+ catJson.toString());
+            Log.d("JSON " , ""+ liveClassJson.toString());
             // Runs only if every put succeeded; a JSONException is only printed, and nothing is
             // sent.
-            inserLiveClass(catJson.toString());
+            inserLiveClass(liveClassJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

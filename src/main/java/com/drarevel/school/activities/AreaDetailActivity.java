@@ -75,9 +75,9 @@ public class AreaDetailActivity extends BaseActivity {
      * A null model leaves the list as it is, for example when offline with no cached entry for
      * this area.
      */
-    public void setAdapter(AreaDetailModal rs) {
-        if (rs != null) {
-            mAdapter = new AreaDetailAdapter(rs);
+    public void setAdapter(AreaDetailModal areaDetailModal) {
+        if (areaDetailModal != null) {
+            mAdapter = new AreaDetailAdapter(areaDetailModal);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));

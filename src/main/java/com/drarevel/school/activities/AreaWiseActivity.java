@@ -66,14 +66,14 @@ public class AreaWiseActivity extends BaseActivity {
         sendResponse();
     }
 
-    public void setAdapter(AreaWiseModal rs) {
+    public void setAdapter(AreaWiseModal areaWiseModal) {
         // A null model, null data and an empty list all show the "no data" text instead of the
         // list.
-        if (rs != null && rs.getData() != null && rs.getData().size() > 0) {
+        if (areaWiseModal != null && areaWiseModal.getData() != null && areaWiseModal.getData().size() > 0) {
             // INVISIBLE, not GONE, so both views keep their place in the layout.
             nodatatext.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
-            mAdapter = new AreaWiseAdapter(rs);
+            mAdapter = new AreaWiseAdapter(areaWiseModal);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));

@@ -139,13 +139,13 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
 
     @Override
     public void setChapter(int position) {
-        Intent subjectListIntent = new Intent(this, SubChapterActivity.class);
+        Intent subChapterIntent = new Intent(this, SubChapterActivity.class);
         // The extra keys must match the ones SubChapterActivity reads. Position indexes the list
         // given to the current adapter.
-        subjectListIntent.putExtra("chapter_Id", chapterListElearningmodels.get(position).getChapter_Id());
-        subjectListIntent.putExtra("subject_id", chapterListElearningmodels.get(position).getSubject_Id());
-        subjectListIntent.putExtra("chapterName", chapterListElearningmodels.get(position).getChapter_Name());
-        startActivity(subjectListIntent);
+        subChapterIntent.putExtra("chapter_Id", chapterListElearningmodels.get(position).getChapter_Id());
+        subChapterIntent.putExtra("subject_id", chapterListElearningmodels.get(position).getSubject_Id());
+        subChapterIntent.putExtra("chapterName", chapterListElearningmodels.get(position).getChapter_Name());
+        startActivity(subChapterIntent);
         // The slide transition must come right after startActivity to apply to this change of
         // screen.
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
