@@ -65,10 +65,10 @@ public class AddLiveClassActivity  extends BaseActivity {
         String currentDate = CommonUtils.getCurrentDate();
         lc_from_date.setText(currentDate);
         lc_end_date.setText(currentDate);
-        Type sg = new TypeToken<List<UserData>>() {}.getType();
+        Type signInType = new TypeToken<List<UserData>>() {}.getType();
         listSignInRes = new ArrayList<>();
         // This replaces the empty list; Gson yields null if no sign-in response is stored.
-        listSignInRes=gson.fromJson(appPreferencesHelper.getParentSignInResponse(), sg);
+        listSignInRes=gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         getBundleData();
     }
 
@@ -87,13 +87,13 @@ public class AddLiveClassActivity  extends BaseActivity {
     @OnClick(R.id.lc_from_date)
     public void FromDate(View v)
     {
-        showDatePickerDialog1("From_Date");
+        showStartDatePickerDialog("From_Date");
 
     }
     /**
      * Picker for the end date; the chosen value is written to lc_end_date.
      */
-    public void showDatePickerDialog(final String tag) {
+    public void showEndDatePickerDialog(final String tag) {
         Calendar mcurrentDate = Calendar.getInstance();
         int mYear = mcurrentDate.get(Calendar.YEAR);
         int mMonth = mcurrentDate.get(Calendar.MONTH);
@@ -117,7 +117,7 @@ public class AddLiveClassActivity  extends BaseActivity {
                     new_day = String.valueOf(selectedDay);
                 }
                 String dateFormateBasic = selectedYear + "-" + new_month + "-" + new_day;
-                setDateWithTagName(tag,dateFormateBasic);
+                setEndDateWithTagName(tag,dateFormateBasic);
 
             }
         }, mYear, mMonth, mDay);
@@ -128,10 +128,10 @@ public class AddLiveClassActivity  extends BaseActivity {
 
     }
     /**
-     * Same as showDatePickerDialog, but the chosen value is written to lc_from_date. Neither
+     * Same as showEndDatePickerDialog, but the chosen value is written to lc_from_date. Neither
      * picker checks the end date against the start date.
      */
-    public void showDatePickerDialog1(final String tag) {
+    public void showStartDatePickerDialog(final String tag) {
         Calendar mcurrentDate = Calendar.getInstance();
         int mYear = mcurrentDate.get(Calendar.YEAR);
         int mMonth = mcurrentDate.get(Calendar.MONTH);
@@ -151,7 +151,7 @@ public class AddLiveClassActivity  extends BaseActivity {
                     new_day = String.valueOf(selectedDay);
                 }
                 String dateFormateBasic = selectedYear + "-" + new_month + "-" + new_day;
-                setDateWithTagName1(tag,dateFormateBasic);
+                setStartDateWithTagName(tag,dateFormateBasic);
             }
         }, mYear, mMonth, mDay);
         long now = System.currentTimeMillis() - 1000;
@@ -161,14 +161,14 @@ public class AddLiveClassActivity  extends BaseActivity {
     }
     @OnClick(R.id.lc_end_date)
     public void ToDate(View view) {
-        showDatePickerDialog("To_Date");
+        showEndDatePickerDialog("To_Date");
     }
 
 
-    private void setDateWithTagName(String tag, String dateFormateBasic) {
+    private void setEndDateWithTagName(String tag, String dateFormateBasic) {
         lc_end_date.setText(dateFormateBasic);
     }
-    private void setDateWithTagName1(String tag, String dateFormateBasic) {
+    private void setStartDateWithTagName(String tag, String dateFormateBasic) {
         lc_from_date.setText(dateFormateBasic);
     }
 
@@ -185,35 +185,35 @@ public class AddLiveClassActivity  extends BaseActivity {
         }else if(lc_end_date.getText().toString().equals("")||lc_end_date.getText().toString().equals("To_Date")){
             Toast.makeText(this, "Please select end date", Toast.LENGTH_SHORT).show();
         }else {
-            makepaymentJson();
+            makeLiveClassJson();
         }
     }
     /**
      * Builds the JSON body for mode "AddLiveClass"; the dates are sent exactly as shown in the
      * text views.
      */
-    public void makepaymentJson() {
-        JSONObject catJson = new JSONObject();
+    public void makeLiveClassJson() {
+        JSONObject liveClassJson = new JSONObject();
         try {
             // Needs at least one stored sign-in entry; the first one supplies the org and academic
             // ids.
-            catJson.put("org_Id",listSignInRes.get(0).getOrgId());
-            catJson.put("academic_Id",listSignInRes.get(0).getAcademicId());
-            catJson.put("section_id",section_id);
-            catJson.put("class_Id",classId);
-            catJson.put("Subject_Id",subject_Id);
-            catJson.put("Subject_Id",subject_Id);
-            catJson.put("branch_Id",Branch_Id);
-            catJson.put("Start_date",lc_from_date.getText().toString());
-            catJson.put("End_date", lc_end_date.getText().toString());
-            catJson.put("Remarks", remarks.getText().toString());
-            catJson.put("Link", link.getText().toString());
-            catJson.put("mode", "AddLiveClass");
+            liveClassJson.put("org_Id",listSignInRes.get(0).getOrgId());
+            liveClassJson.put("academic_Id",listSignInRes.get(0).getAcademicId());
+            liveClassJson.put("section_id",section_id);
+            liveClassJson.put("class_Id",classId);
+            liveClassJson.put("Subject_Id",subject_Id);
+            liveClassJson.put("Subject_Id",subject_Id);
+            liveClassJson.put("branch_Id",Branch_Id);
+            liveClassJson.put("Start_date",lc_from_date.getText().toString());
+            liveClassJson.put("End_date", lc_end_date.getText().toString());
+            liveClassJson.put("Remarks", remarks.getText().toString());
+            liveClassJson.put("Link", link.getText().toString());
+            liveClassJson.put("mode", "AddLiveClass");
 
-            Log.d("JSON " , ""+ catJson.toString());
+            Log.d("JSON " , ""+ liveClassJson.toString());
             // Runs only if every put succeeded; a JSONException is only printed, and nothing is
             // sent.
-            inserLiveClass(catJson.toString());
+            inserLiveClass(liveClassJson.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -49,7 +49,7 @@ public class AreaDetailActivity extends BaseActivity {
     private AppPreferencesHelper appPreferencesHelper;
     int id;
     // Cached area details keyed by area id, for offline use
-    HashMap<String, AreaDetailModal> last;
+    HashMap<String, AreaDetailModal> areaDetailCache;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class AreaDetailActivity extends BaseActivity {
         id = intent.getIntExtra("message", 0);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
-        Type limitTypeSignIn = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         // Requests use only the first signed-in entry.
         userData = listSignInRes.get(0);
         sendResponse();
@@ -75,11 +75,10 @@ public class AreaDetailActivity extends BaseActivity {
      * A null model leaves the list as it is, for example when offline with no cached entry for
      * this area.
      */
-    public void setAdapter(AreaDetailModal rs) {
-        if (rs != null) {
-            mAdapter = new AreaDetailAdapter(rs);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(linearLayoutManager);
+    public void setAdapter(AreaDetailModal areaDetailModal) {
+        if (areaDetailModal != null) {
+            mAdapter = new AreaDetailAdapter(areaDetailModal);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(mAdapter);
@@ -111,12 +110,12 @@ public class AreaDetailActivity extends BaseActivity {
                         }.getType();
                         // The whole map is read back and rewritten so that cached entries for
                         // other areas are kept.
-                        last = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
-                        if(last == null)
-                            last = new HashMap<>();
+                        areaDetailCache = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
+                        if(areaDetailCache == null)
+                            areaDetailCache = new HashMap<>();
                         // The key is the id as a string, so id 7 is stored under "7".
-                        last.put("" +  id,areaDetailModal);
-                        String json = gson.toJson(last, type);
+                        areaDetailCache.put("" +  id,areaDetailModal);
+                        String json = gson.toJson(areaDetailCache, type);
                         appPreferencesHelper.setAreadetail(json);
                         setAdapter(areaDetailModal);
                     }
@@ -134,12 +133,12 @@ public class AreaDetailActivity extends BaseActivity {
             Gson gson = new Gson();
             Type type = new TypeToken<HashMap<String, AreaDetailModal>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
-            if (last != null) {
+            areaDetailCache = gson.fromJson(appPreferencesHelper.getAreadetail(), type);
+            if (areaDetailCache != null) {
                 // A missing key gives null, which setAdapter ignores.
-                areaDetailModal = last.get("" + id);
+                areaDetailModal = areaDetailCache.get("" + id);
             } else
-                last = new HashMap<>();
+                areaDetailCache = new HashMap<>();
             setAdapter(areaDetailModal);
 
         }

@@ -59,23 +59,22 @@ public class AreaWiseActivity extends BaseActivity {
         ButterKnife.bind(this);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
-        Type limitTypeSignIn = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         userData = listSignInRes.get(0);
         sendResponse();
     }
 
-    public void setAdapter(AreaWiseModal rs) {
+    public void setAdapter(AreaWiseModal areaWiseModal) {
         // A null model, null data and an empty list all show the "no data" text instead of the
         // list.
-        if (rs != null && rs.getData() != null && rs.getData().size() > 0) {
+        if (areaWiseModal != null && areaWiseModal.getData() != null && areaWiseModal.getData().size() > 0) {
             // INVISIBLE, not GONE, so both views keep their place in the layout.
             nodatatext.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
-            mAdapter = new AreaWiseAdapter(rs);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(linearLayoutManager);
+            mAdapter = new AreaWiseAdapter(areaWiseModal);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(mAdapter);

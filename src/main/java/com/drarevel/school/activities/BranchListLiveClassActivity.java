@@ -55,26 +55,26 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_branch_list_live_class);
         ButterKnife.bind(this);
-        // Extras are read before the request because getSubject sends clasId.
+        // Extras are read before the request because getBranchList sends clasId.
         getIntentData();
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         Gson gson = new Gson();
-        Type limitTypeSignIn = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
         listSignInRes = new ArrayList<>();
-        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), limitTypeSignIn);
-        getSubject();
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
+        getBranchList();
     }
 
     private void getIntentData() {
-        Bundle intent = getIntent().getExtras();
-        if (intent != null) {
-            clasId = intent.getInt("clasId");
-            type = intent.getInt("type");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            clasId = bundle.getInt("clasId");
+            type = bundle.getInt("type");
         }
     }
 
-    public void getSubject() {
+    public void getBranchList() {
         // Academic, branch and org ids come from the first sign-in entry. No connectivity check is
         // made first, and a failed call shows the no-internet message.
         new ApiClient().getClient().getbranchDetail(listSignInRes.get(0).getAcademicId(), listSignInRes.get(0).getBranchId(), clasId, listSignInRes.get(0).getOrgId()).enqueue(new Callback<List<BranchListModel>>() {
@@ -101,10 +101,8 @@ public class BranchListLiveClassActivity  extends BaseActivity {
         if (listModalList != null && listModalList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            recycler_view.setLayoutManager(mLayoutManager);
-            BranchListAdapter branchListAdapter = new BranchListAdapter(this, listModalList,clasId,type);
-            recycler_view.setAdapter(branchListAdapter);
+            recycler_view.setLayoutManager(new LinearLayoutManager(this));
+            recycler_view.setAdapter(new BranchListAdapter(this, listModalList,clasId,type));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

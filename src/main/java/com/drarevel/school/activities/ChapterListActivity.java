@@ -65,25 +65,24 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
         ButterKnife.bind(this);
         // The layout manager and divider are set once here, so setAdapterChapter only swaps the
         // adapter.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The student list must be loaded before getBundleData, whose request indexes into it.
         studentList=getStudentList();
         getBundleData();
     }
 
-    @OnClick(2131296840)
+    @OnClick(R.id.rlTopBar)
     public void back(){
         finish();
     }
 
     public void getBundleData() {
-        Bundle intent = getIntent().getExtras();
+        Bundle bundle = getIntent().getExtras();
         // Without extras no request is sent and the screen keeps its initial layout.
-        if (intent != null) {
-            subject_id = intent.getInt("subject_id");
-            subjectName = intent.getString("subject_name");
+        if (bundle != null) {
+            subject_id = bundle.getInt("subject_id");
+            subjectName = bundle.getString("subject_name");
             tvTitle.setText(subjectName);
             getChapterList(subject_id);
 
@@ -122,8 +121,7 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
         if (chapterListElearningmodels != null && chapterListElearningmodels.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ChapterListElearningAdapter chapterGridAdapter = new ChapterListElearningAdapter(this, chapterListElearningmodels,this);
-            recycler_view.setAdapter(chapterGridAdapter);
+            recycler_view.setAdapter(new ChapterListElearningAdapter(this, chapterListElearningmodels,this));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);
@@ -133,21 +131,21 @@ public class ChapterListActivity extends BaseActivity  implements ChapterListEle
     public List<StudentListPOJO.Datum> getStudentList() {
 
         Gson gson = new Gson();
-        Type limitType = new TypeToken<List<StudentListPOJO.Datum>>() {
+        Type studentListType = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), limitType);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), studentListType);
 
     }
 
     @Override
     public void setChapter(int position) {
-        Intent subjectListIntent = new Intent(this, SubChapterActivity.class);
+        Intent subChapterIntent = new Intent(this, SubChapterActivity.class);
         // The extra keys must match the ones SubChapterActivity reads. Position indexes the list
         // given to the current adapter.
-        subjectListIntent.putExtra("chapter_Id", chapterListElearningmodels.get(position).getChapter_Id());
-        subjectListIntent.putExtra("subject_id", chapterListElearningmodels.get(position).getSubject_Id());
-        subjectListIntent.putExtra("chapterName", chapterListElearningmodels.get(position).getChapter_Name());
-        startActivity(subjectListIntent);
+        subChapterIntent.putExtra("chapter_Id", chapterListElearningmodels.get(position).getChapter_Id());
+        subChapterIntent.putExtra("subject_id", chapterListElearningmodels.get(position).getSubject_Id());
+        subChapterIntent.putExtra("chapterName", chapterListElearningmodels.get(position).getChapter_Name());
+        startActivity(subChapterIntent);
         // The slide transition must come right after startActivity to apply to this change of
         // screen.
         overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);

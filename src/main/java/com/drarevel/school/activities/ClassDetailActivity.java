@@ -48,12 +48,12 @@ public class ClassDetailActivity extends BaseActivity {
     private List<UserData> listSignInRes;
     private UserData userData;
 
-    int id;
-    int id1;
+    int classId;
+    int sectionId;
     private ClassDetailModal classDetailModal;
     private ClassDetailAdapter mAdapter;
 
-    HashMap<String, ClassDetailModal> last ;
+    HashMap<String, ClassDetailModal> classDetailCache ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,14 +64,14 @@ public class ClassDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         // Class id and section id put by ClassWiseActivity; both default to 0 when the extra is
         // absent.
-        id = intent.getIntExtra("message", 0);
-        id1 = intent.getIntExtra("message1", 0);
+        classId = intent.getIntExtra("message", 0);
+        sectionId = intent.getIntExtra("message1", 0);
 
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
 
-        Type signInRes = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInRes);
+        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
 
         // Only the first entry of the stored sign-in list is used; org and academic ids come from
         // it.
@@ -84,8 +84,7 @@ public class ClassDetailActivity extends BaseActivity {
         // A null modal leaves the list unset, so nothing is shown.
         if (classDetailModal!=null) { mAdapter = new ClassDetailAdapter(classDetailModal);
 
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(mLinearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mAdapter);
@@ -103,8 +102,7 @@ public class ClassDetailActivity extends BaseActivity {
 
         if (isNetworkConnected()) {
             showLoading();
-            ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),id,id1, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
+            new ApiClient().getClient().getclassDetailModal(userData.getOrgId(), userData.getAcademicId(),classId,sectionId, "CLASSREPORTWISE").enqueue(new Callback<ClassDetailModal>() {
                 @Override
                 public void onResponse(Call<ClassDetailModal> call, Response<ClassDetailModal> response) {
                     hideLoading();
@@ -112,18 +110,18 @@ public class ClassDetailActivity extends BaseActivity {
                     if (response.body() != null) {
                         classDetailModal = response.body();
                         Gson gson = new Gson();
-                        Type finishedSubjectModalType = new TypeToken<HashMap<String, ClassDetailModal>>() {
+                        Type cacheType = new TypeToken<HashMap<String, ClassDetailModal>>() {
                         }.getType();
                         // The cache is one JSON map holding every viewed class. It is read,
                         // extended and written back whole so that other entries survive.
-                        last = gson.fromJson(appPreferencesHelper.getClassdetail(), finishedSubjectModalType);
-                        if(last==null){
-                            last = new HashMap<>();
+                        classDetailCache = gson.fromJson(appPreferencesHelper.getClassdetail(), cacheType);
+                        if(classDetailCache==null){
+                            classDetailCache = new HashMap<>();
                         }
-                        // The key is the two ids joined as text with a dash. For example, id 12
-                        // and id1 3 give "12-3".
-                        last.put(""+id+"-"+id1,classDetailModal);
-                        String json = gson.toJson(last, finishedSubjectModalType);
+                        // The key is the two ids joined as text with a dash. For example, class 12
+                        // and section 3 give "12-3".
+                        classDetailCache.put(""+classId+"-"+sectionId,classDetailModal);
+                        String json = gson.toJson(classDetailCache, cacheType);
                         appPreferencesHelper.setClassdetail(json);
                         setAdapter(classDetailModal);
                     }
@@ -140,16 +138,16 @@ public class ClassDetailActivity extends BaseActivity {
 
             Gson gson = new Gson();
 
-            Type finishedSubjectModalType = new TypeToken<HashMap<String, ClassDetailModal>>() {
+            Type cacheType = new TypeToken<HashMap<String, ClassDetailModal>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getClassdetail(), finishedSubjectModalType);
-            if(last!=null){
+            classDetailCache = gson.fromJson(appPreferencesHelper.getClassdetail(), cacheType);
+            if(classDetailCache!=null){
                 // Offline, the cached entry for this pair is shown. With no entry,
                 // classDetailModal stays null and setAdapter shows nothing.
-                classDetailModal=last.get(""+id+"-"+id1);
+                classDetailModal=classDetailCache.get(""+classId+"-"+sectionId);
 
             }else {
-                last = new HashMap<>();
+                classDetailCache = new HashMap<>();
             }
             setAdapter(classDetailModal);
 

@@ -60,9 +60,9 @@ public class ClassWiseActivity extends BaseActivity {
         setContentView(R.layout.activity_class_wise);
         ButterKnife.bind(this);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
-        Type signInRes = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
-        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInRes);
+        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         // Only the first stored sign-in entry is used; org and academic ids come from it.
         userData = listSignInRes.get(0);
         sendResponse();
@@ -78,8 +78,7 @@ public class ClassWiseActivity extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new ClassWiseAdapter(classWiseModal);
 
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(mAdapter);
@@ -101,8 +100,7 @@ public class ClassWiseActivity extends BaseActivity {
     public void sendResponse() {
         if (isNetworkConnected()) {
             showLoading();
-            ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getclassWiseModal(userData.getOrgId(), userData.getAcademicId(), "CLASSCOUNTWISE").enqueue(new Callback<ClassWiseModal>() {
+            new ApiClient().getClient().getclassWiseModal(userData.getOrgId(), userData.getAcademicId(), "CLASSCOUNTWISE").enqueue(new Callback<ClassWiseModal>() {
                 @Override
                 public void onResponse(Call<ClassWiseModal> call, Response<ClassWiseModal> response) {
                     hideLoading();
@@ -131,10 +129,10 @@ public class ClassWiseActivity extends BaseActivity {
 
             Gson gson = new Gson();
 
-            Type DayWiseModalMapType = new TypeToken<ClassWiseModal>() {
+            Type classWiseModalType = new TypeToken<ClassWiseModal>() {
             }.getType();
             // When nothing is cached this yields null, and setAdapter then shows the no-data text.
-            classWiseModal = gson.fromJson(appPreferencesHelper.getClasswise(), DayWiseModalMapType);
+            classWiseModal = gson.fromJson(appPreferencesHelper.getClasswise(), classWiseModalType);
             setAdapter(classWiseModal);
 
         }

@@ -83,11 +83,11 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_day_staffwise_report);
         ButterKnife.bind(this);
-        Type signInRes = new TypeToken<List<UserData>>() {
+        Type signInType = new TypeToken<List<UserData>>() {
         }.getType();
 
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
-        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInRes);
+        listSignInRes = (new Gson()).fromJson(appPreferencesHelper.getParentSignInResponse(), signInType);
         userData = listSignInRes.get(0);
         // The request date is later parsed back out of this label. The label must therefore stay
         // "<date label>: <date>", with the resource reading "Date" so the prefix strip works.
@@ -98,16 +98,16 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
         if (!isNetworkConnected()) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            Type finishedSubjectModalType = new TypeToken<DayStaffModal>() {
+            Type dayStaffModalType = new TypeToken<DayStaffModal>() {
             }.getType();
-            dayStaffModal = gson.fromJson(appPreferencesHelper.getDaystaff(), finishedSubjectModalType);
+            dayStaffModal = gson.fromJson(appPreferencesHelper.getDaystaff(), dayStaffModalType);
             setAdapter(dayStaffModal);
         } else {
             // Strips the "Date:" prefix, leaving the bare date, which convertDateStringFormat6
             // turns into the request format.
-            String a = tvDate.getText().toString().replace("Date:","").trim();
+            String date = tvDate.getText().toString().replace("Date:","").trim();
 
-            sendResponse(CommonUtils.convertDateStringFormat6(a));
+            sendResponse(CommonUtils.convertDateStringFormat6(date));
         }
 
     }
@@ -120,8 +120,7 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new DayStaffAdapter(this, dayStaffModal, this);
 
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLinearLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
 
@@ -178,10 +177,10 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
                 // The picked date is written to the label first, because the request date is read
                 // back from that label.
                 setDateWithTagName(tag1, new_day + "-" + new_month + "-" + year);
-                String a = tvDate.getText().toString().replace("Date:", "").trim();
+                String date = tvDate.getText().toString().replace("Date:", "").trim();
 
                 // When offline, sendResponse does nothing, so a new pick only changes the label.
-                sendResponse(CommonUtils.convertDateStringFormat6(a));
+                sendResponse(CommonUtils.convertDateStringFormat6(date));
             }
         }, mYear, mMonth, mDay);
         // The maximum is one second before now, so today stays selectable but later days do not.
@@ -198,18 +197,17 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
 
 
 
-    private void setDateWithTagName(String choosenDate, String selectedDate) {
-        if (choosenDate.equals("From_Date")) {
+    private void setDateWithTagName(String tag, String selectedDate) {
+        if (tag.equals("From_Date")) {
            tvDate.setText(getString(R.string.date)+": "+selectedDate);
         }
 
     }
-    private void sendResponse(String s) {
+    private void sendResponse(String date) {
         if (isNetworkConnected()) {
             showLoading();
-            ApiClient apiClient = new ApiClient();
             // listSignInRes.get(0) is the same entry as userData.
-            apiClient.getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), s, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
+            new ApiClient().getClient().getdaystaffreport(listSignInRes.get(0).getOrgId(), date, "DAYSTAFF").enqueue(new Callback<DayStaffModal>() {
                 @Override
                 public void onResponse(Call<DayStaffModal> call, Response<DayStaffModal> response) {
                     hideLoading();
@@ -217,9 +215,9 @@ public class DayStaffwiseReportActivity extends BaseActivity implements DayStaff
                         dayStaffModal = response.body();
                         Gson gson = new Gson();
                         String json;
-                        Type DayWiseModalMapType = new TypeToken<DayStaffModal>() {
+                        Type dayStaffModalType = new TypeToken<DayStaffModal>() {
                         }.getType();
-                        json = gson.toJson(dayStaffModal, DayWiseModalMapType);
+                        json = gson.toJson(dayStaffModal, dayStaffModalType);
                         // The cache is overwritten regardless of which date was requested.
                         appPreferencesHelper.setDaystaff(json);
 

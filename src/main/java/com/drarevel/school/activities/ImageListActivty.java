@@ -39,7 +39,7 @@ public class ImageListActivty extends BaseActivity {
     @BindView(R.id.tvNotFound)
     TextView tvNotFound;
     int subject_id,subschapId;
-    List<ImagelistModel> ElearningVideoURLModel;
+    List<ImagelistModel> imageList;
     List<StudentListPOJO.Datum> studentList;
     AppPreferencesHelper appPreferencesHelper;
     @OnClick(R.id.img_back)
@@ -53,8 +53,7 @@ public class ImageListActivty extends BaseActivity {
         setContentView(R.layout.activity_video_list);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         ButterKnife.bind(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(linearLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // Must run before getBundleData(), whose request indexes into this list.
         studentList=getStudentList();
         getBundleData();
@@ -67,8 +66,7 @@ public class ImageListActivty extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String arrayItems = appPreferencesHelper.getStudentListResponse();
-        return gson.fromJson(arrayItems, type);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
     public void getBundleData() {
         Bundle bundle = getIntent().getExtras();
@@ -84,17 +82,16 @@ public class ImageListActivty extends BaseActivity {
     public void gettextlist() {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // getTopTitlePosition() must be a valid index into studentList; that one entry supplies
         // the academic, class and org ids.
-        Call<List<ImagelistModel>> call = apiClient.getClient().getTextBooklist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(),
+        Call<List<ImagelistModel>> call = new ApiClient().getClient().getTextBooklist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(),
                 studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subject_id,subschapId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId());
 
         call.enqueue(new Callback<List<ImagelistModel>>() {
             @Override
             public void onResponse(Call<List<ImagelistModel>> call, Response<List<ImagelistModel>> response) {
                 hideLoading();
-                ElearningVideoURLModel = response.body();
+                imageList = response.body();
                 setAdapterChapter();
             }
 
@@ -110,11 +107,10 @@ public class ImageListActivty extends BaseActivity {
 
     private void setAdapterChapter() {
         // Null and empty results both hide the list and show tvNotFound.
-        if (ElearningVideoURLModel != null && ElearningVideoURLModel.size() > 0) {
+        if (imageList != null && imageList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            ImageListAdapter bk = new ImageListAdapter(this, ElearningVideoURLModel);
-            recycler_view.setAdapter(bk);
+            recycler_view.setAdapter(new ImageListAdapter(this, imageList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class LiveClassActivity extends BaseActivity {
     public static final String TAG = ElearningFragment.class.getSimpleName();
     int subject_id, chapter_Id ,branchId;
     String chapter;
-    List<LiveClassListModel> LiveClassListModel;
+    List<LiveClassListModel> liveClassList;
     List<SubjectListElearningmodel> subjectListElearningmodels;
     String subject_name = "";
     @BindView(R.id.recycler_view)
@@ -63,8 +63,7 @@ public class LiveClassActivity extends BaseActivity {
         setContentView(R.layout.activity_live_class_view);
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
         ButterKnife.bind(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(linearLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         // Draws a divider between rows.
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Loaded before getBundleData(), whose request indexes into it.
@@ -85,7 +84,7 @@ public class LiveClassActivity extends BaseActivity {
             tvName.setText(chapter);
             headingliveclass.setText("LiveClasses - " + subject_name);
             // The request is made only when extras exist.
-            getSubChapterList(subject_id);
+            getLiveClassList(subject_id);
         }
     }
 
@@ -95,8 +94,7 @@ public class LiveClassActivity extends BaseActivity {
      * ignored and leaves subjectListElearningmodels unchanged.
      */
     public void getSubjectList() {
-        ApiClient apiClient = new ApiClient();
-        Call<List<SubjectListElearningmodel>> call = apiClient.getClient().getSubjectList(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), 1, studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId());
+        Call<List<SubjectListElearningmodel>> call = new ApiClient().getClient().getSubjectList(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), 1, studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId());
 
         call.enqueue(new Callback<List<SubjectListElearningmodel>>() {
             @Override
@@ -111,19 +109,18 @@ public class LiveClassActivity extends BaseActivity {
         });
     }
 
-    public void getSubChapterList(int subjectId) {
+    public void getLiveClassList(int subjectId) {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // Every id except the subject comes from the studentList entry at getTopTitlePosition(),
         // which must be in range.
-        Call<List<LiveClassListModel>> call = apiClient.getClient().getLiveClass(subjectId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getBranchId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), "GetLiveClass", studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getSectionId());
+        Call<List<LiveClassListModel>> call = new ApiClient().getClient().getLiveClass(subjectId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getBranchId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), "GetLiveClass", studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getSectionId());
         call.enqueue(new Callback<List<LiveClassListModel>>() {
             @Override
             public void onResponse(Call<List<LiveClassListModel>> call, Response<List<LiveClassListModel>> response) {
                 hideLoading();
                 // Null for a non-2xx response.
-                LiveClassListModel = response.body();
+                liveClassList = response.body();
                 setAdapterChapter();
                 // Subjects are requested only after this call completes at the transport level,
                 // even when the body is null. After onFailure they are never requested.
@@ -140,10 +137,10 @@ public class LiveClassActivity extends BaseActivity {
 
     private void setAdapterChapter() {
         // A null or empty result shows tvNotFound instead of the list.
-        if (LiveClassListModel != null && LiveClassListModel.size() > 0) {
+        if (liveClassList != null && liveClassList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            recycler_view.setAdapter(new LiveClassAdapter(this, LiveClassListModel));
+            recycler_view.setAdapter(new LiveClassAdapter(this, liveClassList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);
@@ -157,8 +154,7 @@ public class LiveClassActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String arrayItems = appPreferencesHelper.getStudentListResponse();
-        return gson.fromJson(arrayItems, type);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 
 }

@@ -52,7 +52,7 @@ public class LiveClassStaffActivity extends BaseActivity {
     TextView tvName;
     @BindView(R.id.headingliveclass)
     TextView headingliveclass;
-    List<LiveClassListModel> LiveClassListModel;
+    List<LiveClassListModel> liveClassList;
 
     private Context ctx;
     AppPreferencesHelper appPreferencesHelper;
@@ -75,10 +75,9 @@ public class LiveClassStaffActivity extends BaseActivity {
         Type type = new TypeToken<List<UserData>>() {
         }.getType();
         listSignInRes = new ArrayList<>();
-        String arrayItems = appPreferencesHelper.getParentSignInResponse();
-        // Gson returns null when no response is stored, and getSubChapterList reads element 0. A
+        // Gson returns null when no response is stored, and getLiveClassList reads element 0. A
         // stored sign-in response with at least one entry is therefore required.
-        listSignInRes = gson.fromJson(arrayItems, type);
+        listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         getBundleData();
     }
 
@@ -93,7 +92,7 @@ public class LiveClassStaffActivity extends BaseActivity {
             headingliveclass.setText("LiveClasses - " + subject_name);
             section_id = bundle.getInt("section_id");
             Branch_Id = bundle.getInt("Branch_Id");
-            getSubChapterList(subject_id, section_id, Branch_Id);
+            getLiveClassList(subject_id, section_id, Branch_Id);
         }
     }
 
@@ -113,18 +112,17 @@ public class LiveClassStaffActivity extends BaseActivity {
      * The section_id and Branch_Id parameters shadow the fields; classId is still read from the
      * field.
      */
-    public void getSubChapterList(int subjectId, int section_id, int Branch_Id) {
+    public void getLiveClassList(int subjectId, int section_id, int Branch_Id) {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // Academic and org ids come from the first sign-in entry, not from a selected student.
-        Call<List<LiveClassListModel>> call = apiClient.getClient().getLiveClass(subjectId, listSignInRes.get(0).getAcademicId(), Branch_Id, classId, "GetLiveClass", listSignInRes.get(0).getOrgId(), section_id);
+        Call<List<LiveClassListModel>> call = new ApiClient().getClient().getLiveClass(subjectId, listSignInRes.get(0).getAcademicId(), Branch_Id, classId, "GetLiveClass", listSignInRes.get(0).getOrgId(), section_id);
         call.enqueue(new Callback<List<LiveClassListModel>>() {
             @Override
             public void onResponse(Call<List<LiveClassListModel>> call, Response<List<LiveClassListModel>> response) {
                 hideLoading();
                 // Null for a non-2xx response.
-                LiveClassListModel = response.body();
+                liveClassList = response.body();
                 setAdapterChapter();
             }
 
@@ -138,14 +136,12 @@ public class LiveClassStaffActivity extends BaseActivity {
 
     private void setAdapterChapter() {
         // A null or empty result shows tvNotFound instead of the list.
-        if (LiveClassListModel != null && LiveClassListModel.size() > 0) {
+        if (liveClassList != null && liveClassList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
             // A new layout manager is set on each successful load.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recycler_view.setLayoutManager(linearLayoutManager);
-            LiveClassAdapter bk = new LiveClassAdapter(this, LiveClassListModel);
-            recycler_view.setAdapter(bk);
+            recycler_view.setLayoutManager(new LinearLayoutManager(this));
+            recycler_view.setAdapter(new LiveClassAdapter(this, liveClassList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);
@@ -159,7 +155,6 @@ public class LiveClassStaffActivity extends BaseActivity {
         Gson gson = new Gson();
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String arrayItems = appPreferencesHelper.getStudentListResponse();
-        return gson.fromJson(arrayItems, type);
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 }

@@ -92,8 +92,7 @@ public class LiveClassSubjectListActivity extends BaseActivity {
     }
 
     public void getSubject() {
-        ApiClient apiClient = new ApiClient();
-        Call<List<subjectListModal>> call = apiClient.getClient().getSubject(listSignInRes.get(0).getAcademicId(), clasId, listSignInRes.get(0).getOrgId(),1,Branch_Id);
+        Call<List<subjectListModal>> call = new ApiClient().getClient().getSubject(listSignInRes.get(0).getAcademicId(), clasId, listSignInRes.get(0).getOrgId(),1,Branch_Id);
         call.enqueue(new Callback<List<subjectListModal>>() {
             @Override
             public void onResponse(Call<List<subjectListModal>> call, Response<List<subjectListModal>> response) {
@@ -122,10 +121,8 @@ public class LiveClassSubjectListActivity extends BaseActivity {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-            recycler_view.setLayoutManager(layoutManager);
-            LiveClassSubjectListAdapter adapter = new LiveClassSubjectListAdapter(this,listModalList,clasId,section_id,Branch_Id);
-            recycler_view.setAdapter(adapter);
+            recycler_view.setLayoutManager(new LinearLayoutManager(this));
+            recycler_view.setAdapter(new LiveClassSubjectListAdapter(this,listModalList,clasId,section_id,Branch_Id));
 
         } else {
             recycler_view.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ public class MonthwiseReportActivity extends BaseActivity {
         setContentView(R.layout.activity_monthwise_report);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        id = intent.getIntExtra("classId", 0);
+        classId = intent.getIntExtra("classId", 0);
         section_Id = intent.getIntExtra("section_Id", 0);
         tvClassName.setText(intent.getStringExtra("sectionName"));
         appPreferencesHelper = new AppPreferencesHelper(this, "drarevel_school_pref");
@@ -90,15 +90,15 @@ public class MonthwiseReportActivity extends BaseActivity {
         if (!isNetworkConnected()) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            Type last_done = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
+            Type cacheType = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getmonthwise(), last_done);
-            if (last != null) {
+            monthwiseCache = gson.fromJson(appPreferencesHelper.getmonthwise(), cacheType);
+            if (monthwiseCache != null) {
                 // The cache key is the two ids and the month joined with dashes, so class 3 with
                 // section 12 in March gives "3-12-3".
-                monthwisereportModal = last.get(id + "-" + section_Id + "-" + month_id);
+                monthwisereportModal = monthwiseCache.get(classId + "-" + section_Id + "-" + month_id);
             } else {
-                last = new HashMap<>();
+                monthwiseCache = new HashMap<>();
             }
             // An offline start with no cached entry passes null, which shows the no-data text.
             setAdapter(monthwisereportModal);
@@ -117,8 +117,7 @@ public class MonthwiseReportActivity extends BaseActivity {
             nodatatext.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new MonthwisereportAdapter(this, monthwisereportModal);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(mAdapter);
         } else {
@@ -127,8 +126,8 @@ public class MonthwiseReportActivity extends BaseActivity {
         }
     }
 
-    HashMap<String, List<MonthwisereportModal>> last;
-    int id;
+    HashMap<String, List<MonthwisereportModal>> monthwiseCache;
+    int classId;
     int section_Id;
     private int month_id;
 
@@ -188,8 +187,7 @@ public class MonthwiseReportActivity extends BaseActivity {
      */
     public void sendResponse() {
         showLoading();
-        ApiClient apiClient = new ApiClient();
-        apiClient.getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), id, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
+        new ApiClient().getClient().getmonthwisereport(userData.getOrgId(), userData.getAcademicId(), classId, section_Id, month_id, userData.getStudentId()).enqueue(new Callback<List<MonthwisereportModal>>() {
             @Override
             public void onResponse(Call<List<MonthwisereportModal>> call, Response<List<MonthwisereportModal>> response) {
                 hideLoading();
@@ -197,16 +195,16 @@ public class MonthwiseReportActivity extends BaseActivity {
                 if (response.body() != null) {
                     monthwisereportModal = response.body();
                     Gson gson = new Gson();
-                    Type last_done = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
+                    Type cacheType = new TypeToken<HashMap<String, List<MonthwisereportModal>>>() {
                     }.getType();
                     // The stored map is read again before the put so cached lists for other class
                     // and section pairs are kept.
-                    last = gson.fromJson(appPreferencesHelper.getmonthwise(), last_done);
-                    if (last == null) {
-                        last = new HashMap<>();
+                    monthwiseCache = gson.fromJson(appPreferencesHelper.getmonthwise(), cacheType);
+                    if (monthwiseCache == null) {
+                        monthwiseCache = new HashMap<>();
                     }
-                    last.put(id + "-" + section_Id + "-" + month_id, monthwisereportModal);
-                    String json = gson.toJson(last, last_done);
+                    monthwiseCache.put(classId + "-" + section_Id + "-" + month_id, monthwisereportModal);
+                    String json = gson.toJson(monthwiseCache, cacheType);
                     appPreferencesHelper.setmonthwise(json);
                     setAdapter(monthwisereportModal);
                 }

@@ -43,7 +43,7 @@ public class PdfListActivity extends BaseActivity {
 
     AppPreferencesHelper appPreferencesHelper;
     List<StudentListPOJO.Datum> studentList;
-    List<ElearningPdfViewModel> ElearningPdfViewModel;
+    List<ElearningPdfViewModel> documentList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,8 +53,7 @@ public class PdfListActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The layout manager and divider are set once here; setAdapterChapter only swaps the
         // adapter.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
+        recycler_view.setLayoutManager(new LinearLayoutManager(this));
         recycler_view.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // Must come before getBundleData, because getdoclist reads studentList.
         studentList = getStudentList();
@@ -82,16 +81,15 @@ public class PdfListActivity extends BaseActivity {
     public void getdoclist() {
         hideKeyboard();
         showLoading();
-        ApiClient apiClient = new ApiClient();
         // The student is picked by the stored top title position, so studentList must be non-null
         // and contain that index.
-        apiClient.getClient().getdoclist(subject_id, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subschapId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId()).enqueue(new Callback<List<ElearningPdfViewModel>>() {
+        new ApiClient().getClient().getdoclist(subject_id, studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subschapId, studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId()).enqueue(new Callback<List<ElearningPdfViewModel>>() {
             @Override
             public void onResponse(Call<List<ElearningPdfViewModel>> call, Response<List<ElearningPdfViewModel>> response) {
                 hideLoading();
                 // A response without a body, such as an error status, leaves null here and shows
                 // the not-found text.
-                ElearningPdfViewModel = response.body();
+                documentList = response.body();
                 setAdapterChapter();
             }
 
@@ -105,11 +103,10 @@ public class PdfListActivity extends BaseActivity {
     }
 
     private void setAdapterChapter() {
-        if (ElearningPdfViewModel != null && ElearningPdfViewModel.size() > 0) {
+        if (documentList != null && documentList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            PdfListAdapter mAdapter = new PdfListAdapter(PdfListActivity.this, ElearningPdfViewModel);
-            recycler_view.setAdapter(mAdapter);
+            recycler_view.setAdapter(new PdfListAdapter(PdfListActivity.this, documentList));
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);

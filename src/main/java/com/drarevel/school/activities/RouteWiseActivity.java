@@ -76,8 +76,7 @@ public class RouteWiseActivity extends BaseActivity {
             nodatatext.setVisibility(View.INVISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
             mAdapter = new TransportRouteAdapter(transportRouteDetails);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             // The divider and the touch listener are added, not replaced, so each call to
             // setAdapter adds one more of each.
@@ -101,15 +100,14 @@ public class RouteWiseActivity extends BaseActivity {
         if (!isNetworkConnected()) {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
             Gson gson = new Gson();
-            Type last_done = new TypeToken<TransportRouteDetails>() {
+            Type routeDetailsType = new TypeToken<TransportRouteDetails>() {
             }.getType();
             // If nothing was cached this yields null, which shows the no-data text.
-            transportRouteDetails = gson.fromJson(appPreferencesHelper.getRoutewise(), last_done);
+            transportRouteDetails = gson.fromJson(appPreferencesHelper.getRoutewise(), routeDetailsType);
             setAdapter(transportRouteDetails);
         } else {
             showLoading();
-            ApiClient apiClient = new ApiClient();
-            apiClient.getClient().getTransportRouteDetails(userData.getOrgId(), userData.getAcademicId(), "READ").
+            new ApiClient().getClient().getTransportRouteDetails(userData.getOrgId(), userData.getAcademicId(), "READ").
                     enqueue(new Callback<TransportRouteDetails>() {
                         @Override
                         public void onResponse(Call<TransportRouteDetails> call, Response<TransportRouteDetails> response) {
@@ -119,9 +117,9 @@ public class RouteWiseActivity extends BaseActivity {
                             if (response.body() != null) {
                                 transportRouteDetails = response.body();
                                 Gson gson = new Gson();
-                                Type last_done = new TypeToken<TransportRouteDetails>() {
+                                Type routeDetailsType = new TypeToken<TransportRouteDetails>() {
                                 }.getType();
-                                String json = gson.toJson(transportRouteDetails, last_done);
+                                String json = gson.toJson(transportRouteDetails, routeDetailsType);
                                 appPreferencesHelper.setRoutewise(json);
                                 setAdapter(transportRouteDetails);
                             }
