@@ -40,7 +40,7 @@ public class SectionLiveClassActivity extends BaseActivity  {
     private List<UserData> listSignInRes;
 
     int clasId,type,Branch_Id;
-    List<sectionListLiveClass> listModalList;
+    List<sectionListLiveClass> sectionList;
 
     @OnClick(R.id.img_back)
     public void imageBackButton(){
@@ -61,7 +61,7 @@ public class SectionLiveClassActivity extends BaseActivity  {
         Type userType = new TypeToken<List<UserData>>(){}.getType();
         listSignInRes = new ArrayList<>();
         listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(),userType);
-        getSubject();
+        getSectionList();
     }
 
 
@@ -75,7 +75,7 @@ public class SectionLiveClassActivity extends BaseActivity  {
     }
 
 
-    public void getSubject() {
+    public void getSectionList() {
         ApiClient api = new ApiClient();
         Call<List<sectionListLiveClass>> call =api.getClient().
                 getSectionDetailsFeeCollection(
@@ -88,8 +88,8 @@ public class SectionLiveClassActivity extends BaseActivity  {
             @Override
             public void onResponse(Call<List<sectionListLiveClass>> call, Response<List<sectionListLiveClass>> response) {
                 hideLoading();
-                listModalList = response.body();
-                setAdapterChapter();
+                sectionList = response.body();
+                setAdapterSections();
             }
 
             @Override
@@ -102,14 +102,14 @@ public class SectionLiveClassActivity extends BaseActivity  {
     }
 
     /*---- Set Adapter ----*/
-    private void setAdapterChapter() {
-        if (listModalList != null && listModalList.size() > 0) {
+    private void setAdapterSections() {
+        if (sectionList != null && sectionList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
             recycler_view.setLayoutManager(mLayoutManager);
-            SectionLiveClassAdapter subjectApapter = new SectionLiveClassAdapter(this, listModalList,clasId,Branch_Id);
-            recycler_view.setAdapter(subjectApapter);
+            SectionLiveClassAdapter sectionAdapter = new SectionLiveClassAdapter(this, sectionList,clasId,Branch_Id);
+            recycler_view.setAdapter(sectionAdapter);
         } else {
             recycler_view.setVisibility(View.GONE);
             tvNotFound.setVisibility(View.VISIBLE);
