@@ -143,8 +143,7 @@ int staffid;
                         }
 
                         last.put("" + staffid, staffDetailModal);
-                        String n = gson1.toJson(last, type);
-                        appPreferencesHelper.setStaffdetail(n);
+                        appPreferencesHelper.setStaffdetail(gson1.toJson(last, type));
                     }
                 }
 
