@@ -80,7 +80,7 @@ public class StaffDetailsActivity extends BaseActivity {
      * Cache of staff details keyed by staff id as a decimal string. For example, id 42 is stored
      * under "42".
      */
-    HashMap<String, StaffDetailModal> last;
+    HashMap<String, StaffDetailModal> staffDetailsCache;
 String staffname;
 int staffid;
     @Override
@@ -137,13 +137,13 @@ int staffid;
                         // The whole map is read back and rewritten, so entries for other staff ids
                         // survive. A missing or empty stored value gives null and starts a new
                         // map.
-                        last = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
-                        if (last == null) {
-                            last = new HashMap<>();
+                        staffDetailsCache = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
+                        if (staffDetailsCache == null) {
+                            staffDetailsCache = new HashMap<>();
                         }
 
-                        last.put("" + staffid, staffDetailModal);
-                        appPreferencesHelper.setStaffdetail(gson1.toJson(last, type));
+                        staffDetailsCache.put("" + staffid, staffDetailModal);
+                        appPreferencesHelper.setStaffdetail(gson1.toJson(staffDetailsCache, type));
                     }
                 }
 
@@ -160,11 +160,11 @@ int staffid;
             Gson gson1 = new Gson();
             // Offline, the screen shows only a cached entry. With none, staffDetailModal stays
             // null and the views keep their layout values.
-            last = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
-            if (last != null) {
-                staffDetailModal=last.get(""+staffid);
+            staffDetailsCache = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
+            if (staffDetailsCache != null) {
+                staffDetailModal=staffDetailsCache.get(""+staffid);
             }else {
-                last = new HashMap<>();
+                staffDetailsCache = new HashMap<>();
             }
             if(staffDetailModal!=null){
                 loadview();
