@@ -95,7 +95,8 @@ int staffid;
             }
         });
         Bundle extras = getIntent().getExtras();
-        // Without extras nothing is loaded, userData stays null and sendResponse is never called.
+        // Without extras nothing is loaded, userData stays null and loadStaffDetails is never
+        // called.
         if (extras != null) {
  staffid=extras.getInt("staffid");
     Log.d("staffid ",""+staffid);
@@ -109,7 +110,7 @@ int staffid;
             // Only the first signed-in entry is used; its org id goes into the request and the
             // photo path.
             userData = listSignInRes.get(0);
-            sendResponse();
+            loadStaffDetails();
         }
     }
 
@@ -118,7 +119,7 @@ int staffid;
         finish();
     }
 
-    public void sendResponse() {
+    public void loadStaffDetails() {
         if(isNetworkConnected()) {
             showLoading();
             ApiClient apiClient = new ApiClient();
