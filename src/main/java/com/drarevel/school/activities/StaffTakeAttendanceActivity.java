@@ -223,12 +223,12 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
 
 
 
-    public void sendStafftakeattendance(String  b){
+    public void sendStafftakeattendance(String  json){
         hideKeyboard();
         RestClient restClient = new ApiClient().getClient();
         RequestBody body =
-                RequestBody.create(MediaType.parse("application/json"), b);
-        Log.d("json ",""+b);
+                RequestBody.create(MediaType.parse("application/json"), json);
+        Log.d("json ",""+json);
         restClient.sendStaffattendance( body).enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, Response<Boolean> response) {
