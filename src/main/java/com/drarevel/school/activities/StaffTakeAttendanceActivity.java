@@ -84,10 +84,10 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler_view.setLayoutManager(linearLayoutManager);
         recycler_view.setItemAnimator(new DefaultItemAnimator());
-       getStaffAccToClass();
+       getStaffAttendance();
     }
 
-    public void getStaffAccToClass() {
+    public void getStaffAttendance() {
         if (isNetworkConnected()) {
             showLoading();
             ApiClient apiClient = new ApiClient();
@@ -203,7 +203,7 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
                             new_day = String.valueOf(day);
                         }
                         setDateWithTagName(tag, new_day + "-" + new_month + "-" + year);
-                        getStaffAccToClass();
+                        getStaffAttendance();
                     }
                 }, yy, mm, dd);
         datePicker.show();
@@ -241,7 +241,7 @@ public class StaffTakeAttendanceActivity extends BaseActivity {
                     // reload shows the saved state.
                     pos=0;
                     Toast.makeText(StaffTakeAttendanceActivity.this, "updated", Toast.LENGTH_SHORT).show();
-getStaffAccToClass();
+getStaffAttendance();
                 }else {
                     pos++;
                     makejson(changeditem.get(pos).getIs_Present(), changeditem.get(pos).getStaff_No(), changeditem.get(pos).getStaff_Id(), changeditem.get(pos).getUser_name());
