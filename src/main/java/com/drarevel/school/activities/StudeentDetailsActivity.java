@@ -151,8 +151,7 @@ public class StudeentDetailsActivity extends BaseActivity {
                         // The empty string forces a string key, so student 42 is stored under
                         // "42".
                         last.put(""+studentid ,studentDetailModal);
-                        String jsonFarmers = gson1.toJson(last,type2);
-                        appPreferencesHelper.setStudentdetail(jsonFarmers);
+                        appPreferencesHelper.setStudentdetail(gson1.toJson(last,type2));
 
                     }
 
