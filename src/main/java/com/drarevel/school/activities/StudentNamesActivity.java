@@ -126,8 +126,7 @@ public class StudentNamesActivity extends BaseActivity {
                         // The key is a string concatenation, not a sum: class 3 and section 1 give
                         // "3-1". branchId is not part of the key.
                         last.put("" + classid + "-" + sectionid, studentNamesModel);
-                        String jsonFarmers = gson1.toJson(last,type2);
-                        appPreferencesHelper.setStudentname(jsonFarmers);
+                        appPreferencesHelper.setStudentname(gson1.toJson(last,type2));
 
                         setAdapter(studentNamesModel);
                     }
