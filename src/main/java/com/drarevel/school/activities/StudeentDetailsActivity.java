@@ -96,7 +96,7 @@ public class StudeentDetailsActivity extends BaseActivity {
      * Cache of every student fetched so far, keyed by student id as a string; it is read, updated
      * and written back as a whole.
      */
-    HashMap<String, StudentDetailModal> last;
+    HashMap<String, StudentDetailModal> studentDetailsCache;
     /** Which parent the call waiting for the CALL_PHONE grant is for. */
     private boolean callMother;
     @OnClick(R.id.img_back)
@@ -140,18 +140,18 @@ public class StudeentDetailsActivity extends BaseActivity {
                         studentDetailModal = response.body();
                         loadview();
                         Gson gson1 = new Gson();
-                        Type type2 = new TypeToken<HashMap<String,StudentDetailModal>>() {
+                        Type cacheType = new TypeToken<HashMap<String,StudentDetailModal>>() {
                         }.getType();
                         // Read-modify-write of the stored map, so entries for other students
                         // survive. The map is null when nothing has been stored yet.
-                        last=gson1.fromJson(appPreferencesHelper.getStudentdetail(),type2);
-                        if(last==null){
-                            last = new HashMap<>();
+                        studentDetailsCache=gson1.fromJson(appPreferencesHelper.getStudentdetail(),cacheType);
+                        if(studentDetailsCache==null){
+                            studentDetailsCache = new HashMap<>();
                         }
                         // The empty string forces a string key, so student 42 is stored under
                         // "42".
-                        last.put(""+studentid ,studentDetailModal);
-                        appPreferencesHelper.setStudentdetail(gson1.toJson(last,type2));
+                        studentDetailsCache.put(""+studentid ,studentDetailModal);
+                        appPreferencesHelper.setStudentdetail(gson1.toJson(studentDetailsCache,cacheType));
 
                     }
 
@@ -170,14 +170,14 @@ public class StudeentDetailsActivity extends BaseActivity {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
 
             Gson gson1 = new Gson();
-            Type type2 = new TypeToken<HashMap<String,StudentDetailModal>>() {
+            Type cacheType = new TypeToken<HashMap<String,StudentDetailModal>>() {
             }.getType();
-            last=gson1.fromJson(appPreferencesHelper.getStudentdetail(),type2);
-            if(last!=null){
-                studentDetailModal= last.get(""+studentid);
+            studentDetailsCache=gson1.fromJson(appPreferencesHelper.getStudentdetail(),cacheType);
+            if(studentDetailsCache!=null){
+                studentDetailModal= studentDetailsCache.get(""+studentid);
             }
             else {
-                last = new HashMap<>();
+                studentDetailsCache = new HashMap<>();
 
             }
             // With no cached entry for this id, the fields keep their layout defaults.
