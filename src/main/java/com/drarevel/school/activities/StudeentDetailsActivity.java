@@ -233,7 +233,7 @@ public class StudeentDetailsActivity extends BaseActivity {
 
     }
     @OnClick(R.id.phone_view_mother)
-    public void onCall1()
+    public void onCallMother()
     {
         callMother = true;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -248,7 +248,7 @@ public class StudeentDetailsActivity extends BaseActivity {
         }
     }
     @OnClick(R.id.phone_view_father)
-    public void onCall()
+    public void onCallFather()
     {
         callMother = false;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -270,7 +270,7 @@ public class StudeentDetailsActivity extends BaseActivity {
                 // An empty result array, which comes from a cancelled request, counts as a denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (callMother) onCall1(); else onCall();
+                    if (callMother) onCallMother(); else onCallFather();
                 } else {
 
                     Log.d("TAG", "Call Permission Not Granted");

@@ -63,22 +63,22 @@ public class StudeentDetailsActivity_ViewBinding implements Unbinder {
     target.weight = Utils.findRequiredViewAsType(source, R.id.weight, "field 'weight'", TextView.class);
     target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", CircleImageView.class);
     target.studentname1 = Utils.findRequiredViewAsType(source, R.id.studentname1, "field 'studentname1'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.phone_view_father, "field 'phone_view_father' and method 'onCall'");
+    view = Utils.findRequiredView(source, R.id.phone_view_father, "field 'phone_view_father' and method 'onCallFather'");
     target.phone_view_father = Utils.castView(view, R.id.phone_view_father, "field 'phone_view_father'", ImageButton.class);
     view7f090216 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCall();
+        target.onCallFather();
       }
     });
-    view = Utils.findRequiredView(source, R.id.phone_view_mother, "field 'phone_view_mother' and method 'onCall1'");
+    view = Utils.findRequiredView(source, R.id.phone_view_mother, "field 'phone_view_mother' and method 'onCallMother'");
     target.phone_view_mother = Utils.castView(view, R.id.phone_view_mother, "field 'phone_view_mother'", ImageButton.class);
     view7f090217 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCall1();
+        target.onCallMother();
       }
     });
   }
