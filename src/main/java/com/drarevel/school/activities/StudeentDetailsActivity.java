@@ -123,9 +123,9 @@ public class StudeentDetailsActivity extends BaseActivity {
         listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         userData = listSignInRes.get(0);
 
-        sendResponse();
+        loadStudentDetails();
     }
-    public void sendResponse() {
+    public void loadStudentDetails() {
 
         if (isNetworkConnected()) {
             showLoading();
