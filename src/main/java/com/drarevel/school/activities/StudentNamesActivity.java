@@ -50,7 +50,7 @@ public class StudentNamesActivity extends BaseActivity {
     int sectionid;
     private List<UserData> listSignInRes;
     private StudentNamesModel studentNamesModel;
-    HashMap<String, StudentNamesModel> last;
+    HashMap<String, StudentNamesModel> studentNamesCache;
     @BindView(R.id.studentview)
     RecyclerView recyclerView;
     @BindView(R.id.no_data)
@@ -117,16 +117,16 @@ public class StudentNamesActivity extends BaseActivity {
 
                         studentNamesModel = response.body();
                         Gson gson1 = new Gson();
-                        Type type2 = new TypeToken<HashMap<String,StudentNamesModel>>() {
+                        Type cacheType = new TypeToken<HashMap<String,StudentNamesModel>>() {
                         }.getType();
-                        last=gson1.fromJson(appPreferencesHelper.getStudentname(),type2);
-                        if(last==null){
-                            last = new HashMap<>();
+                        studentNamesCache=gson1.fromJson(appPreferencesHelper.getStudentname(),cacheType);
+                        if(studentNamesCache==null){
+                            studentNamesCache = new HashMap<>();
                         }
                         // The key is a string concatenation, not a sum: class 3 and section 1 give
                         // "3-1". branchId is not part of the key.
-                        last.put("" + classid + "-" + sectionid, studentNamesModel);
-                        appPreferencesHelper.setStudentname(gson1.toJson(last,type2));
+                        studentNamesCache.put("" + classid + "-" + sectionid, studentNamesModel);
+                        appPreferencesHelper.setStudentname(gson1.toJson(studentNamesCache,cacheType));
 
                         setAdapter(studentNamesModel);
                     }
@@ -144,16 +144,16 @@ public class StudentNamesActivity extends BaseActivity {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
 
             Gson gson1 = new Gson();
-            Type type2 = new TypeToken<HashMap<String,StudentNamesModel>>() {
+            Type cacheType = new TypeToken<HashMap<String,StudentNamesModel>>() {
             }.getType();
-            last=gson1.fromJson(appPreferencesHelper.getStudentname(),type2);
-            if(last!=null){
+            studentNamesCache=gson1.fromJson(appPreferencesHelper.getStudentname(),cacheType);
+            if(studentNamesCache!=null){
                 // A missing key leaves studentNamesModel null, so setAdapter shows the no-data
                 // view.
-                studentNamesModel= last.get("" + classid + "-" + sectionid);
+                studentNamesModel= studentNamesCache.get("" + classid + "-" + sectionid);
             }
             else {
-                last = new HashMap<>();
+                studentNamesCache = new HashMap<>();
 
             }
             setAdapter(studentNamesModel);
