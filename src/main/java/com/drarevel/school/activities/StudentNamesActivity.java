@@ -83,7 +83,7 @@ public class StudentNamesActivity extends BaseActivity {
         // Assumes a stored sign-in response with at least one entry, as in
         // StudeentDetailsActivity.
         userData = listSignInRes.get(0);
-        sendResponse();
+        loadStudentNames();
     }
     /**
      * A null model or an empty data list shows the no-data text and hides the list.
@@ -105,7 +105,7 @@ public class StudentNamesActivity extends BaseActivity {
         }
 
     }
-    public void sendResponse() {
+    public void loadStudentNames() {
 
         if (isNetworkConnected()) {
             showLoading();
