@@ -57,7 +57,7 @@ public class SubChapterActivity extends BaseActivity {
     TextView tvName;
 
     AppPreferencesHelper appPreferencesHelper;
-    List<SubChapterMasterDetailsModel> SubChapterMasterDetailsModel;
+    List<SubChapterMasterDetailsModel> subChapterList;
     int chapter_Id;
     int subject_id;
     String chapter;
@@ -129,7 +129,7 @@ public class SubChapterActivity extends BaseActivity {
                 hideLoading();
                 // A null body, as Retrofit gives for a non-2xx response, falls into the not-found
                 // branch of setAdapterChapter.
-                SubChapterMasterDetailsModel = response.body();
+                subChapterList = response.body();
                 setAdapterChapter();
             }
 
@@ -147,13 +147,13 @@ public class SubChapterActivity extends BaseActivity {
      */
     private void setAdapterChapter() {
 
-        if (SubChapterMasterDetailsModel != null && SubChapterMasterDetailsModel.size() > 0) {
+        if (subChapterList != null && subChapterList.size() > 0) {
 
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
 
             SubChapterMasterDetailsElearningAdopter chapterListAdapter =
-                    new SubChapterMasterDetailsElearningAdopter(SubChapterActivity.this, SubChapterMasterDetailsModel);
+                    new SubChapterMasterDetailsElearningAdopter(SubChapterActivity.this, subChapterList);
             recycler_view.setAdapter(chapterListAdapter);
         } else {
 
@@ -164,7 +164,7 @@ public class SubChapterActivity extends BaseActivity {
 
     private void setAdapterChapterHorizontal() {
 
-        if (SubChapterMasterDetailsModel != null && SubChapterMasterDetailsModel.size() > 0) {
+        if (subChapterList != null && subChapterList.size() > 0) {
 
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
