@@ -185,8 +185,6 @@ public class SubChapterActivity extends BaseActivity {
         // erasure, so Gson builds Datum objects.
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
-        String json = appPreferencesHelper.getStudentListResponse();
-        List<StudentListPOJO.Datum> listSignInRes = gson.fromJson(json, type);
-        return listSignInRes;
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 }
