@@ -187,8 +187,7 @@ public class TakeAttendanceActivity extends BaseActivity {
                             Gson gson = new Gson();
                             Type type = new TypeToken<List<GetClassAttendancePOJO.Datum>>() {
                             }.getType();
-                            String json = gson.toJson(getClassAttendanceList, type);
-                            appPreferencesHelper.setClassAttendanceListResponse(json);
+                            appPreferencesHelper.setClassAttendanceListResponse(gson.toJson(getClassAttendanceList, type));
                             setAdapter();
                         } else {
                             setAdapter();
