@@ -122,8 +122,7 @@ public class TextBookElearningActivity extends BaseActivity implements TextBookA
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
         // The result is null when no student list has been cached.
-        List<StudentListPOJO.Datum> studentList = gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
-        return studentList;
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 
     @Override
