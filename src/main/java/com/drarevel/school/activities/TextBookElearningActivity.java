@@ -69,12 +69,12 @@ public class TextBookElearningActivity extends BaseActivity implements TextBookA
     }
 
     public void getBundleData(){
-        Bundle b=getIntent().getExtras();
+        Bundle bundle=getIntent().getExtras();
         // Without extras no request is made, and neither the list nor tvNotFound is updated.
-        if(b!=null)
+        if(bundle!=null)
         {
             // getInt yields 0 when "subjectId" is absent.
-            subject_id=b.getInt("subjectId");
+            subject_id=bundle.getInt("subjectId");
             getTextbook();
         }
     }
