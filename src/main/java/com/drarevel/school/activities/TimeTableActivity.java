@@ -67,7 +67,7 @@ public class TimeTableActivity extends BaseActivity implements FragmentListenerT
     }
 
     @OnClick(R.id.img_back)
-    public void imaback() {
+    public void back() {
         finish();
     }
 

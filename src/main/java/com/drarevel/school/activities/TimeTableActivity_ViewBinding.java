@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.drarevel.school.R;
 
 /**
- * Binds only the img_back click to imaback(). The activity's img_back field is never assigned by
+ * Binds only the img_back click to back(). The activity's img_back field is never assigned by
  * this binding.
  */
 public class TimeTableActivity_ViewBinding implements Unbinder {
@@ -25,12 +25,12 @@ public class TimeTableActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.img_back, "method 'imaback'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
     view7f090172 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imaback();
+        target.back();
       }
     });
   }

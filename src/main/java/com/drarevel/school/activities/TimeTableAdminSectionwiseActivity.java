@@ -65,7 +65,7 @@ public class TimeTableAdminSectionwiseActivity extends BaseActivity implements F
     }
 
     @OnClick(R.id.img_back)
-    public void imaback() {
+    public void back() {
         finish();
     }
 

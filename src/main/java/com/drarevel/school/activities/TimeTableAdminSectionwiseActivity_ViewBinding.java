@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.drarevel.school.R;
 
 /**
- * Connects the back button to imaback() and removes that connection again in unbind().
+ * Connects the back button to back() and removes that connection again in unbind().
  */
 public class TimeTableAdminSectionwiseActivity_ViewBinding implements Unbinder {
   private TimeTableAdminSectionwiseActivity target;
@@ -25,12 +25,12 @@ public class TimeTableAdminSectionwiseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.img_back, "method 'imaback'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'back'");
     view2131296626 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.imaback();
+        target.back();
       }
     });
   }
