@@ -59,9 +59,9 @@ public class TimeTableActivity extends BaseActivity implements FragmentListenerT
         userData = listSignInRes.get(0);
 
         // The fragment is added only when extras are present. A missing "staffid" key gives 0.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            staffId = b.getInt("staffid");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            staffId = bundle.getInt("staffid");
             loadFragmnet();
         }
     }
