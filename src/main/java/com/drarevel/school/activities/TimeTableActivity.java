@@ -3,7 +3,6 @@ package com.drarevel.school.activities;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
@@ -73,8 +72,7 @@ public class TimeTableActivity extends BaseActivity implements FragmentListenerT
 
     public void loadFragmnet() {
         TimeTableFragment timeTableFragment = TimeTableFragment.newInstance(staffId);
-        FragmentManager fragmentMgr = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentMgr.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         ft.replace(R.id.frame, timeTableFragment, "");
         // The replace is allowed after state has been saved, so this transaction may be lost if
