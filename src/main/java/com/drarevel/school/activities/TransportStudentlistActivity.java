@@ -101,8 +101,7 @@ public class TransportStudentlistActivity extends BaseActivity {
                         // students, stored under the route-detail preference.
                         Type collectionType = new TypeToken<HashMap<String, TransportRouteStudentsName>>() {
                         }.getType();
-                        String json = appPreferencesHelper.getRoutedetail();
-                        last = gson.fromJson(json, collectionType);
+                        last = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
                         // With no cache yet, start an empty map so this route can still be stored.
                         if (last == null) {
                             last = new HashMap<>();
@@ -111,10 +110,9 @@ public class TransportStudentlistActivity extends BaseActivity {
                         // The key is the id as a string, e.g. route 7 is stored under "7". The
                         // offline path reads it back with the same form.
                         last.put(id + "", transportRouteStudentsName);
-                        String lastJson = gson.toJson(last, collectionType);
                         // The whole map is written back, so the cached lists of other routes are
                         // kept.
-                        appPreferencesHelper.setRoutedetail(lastJson);
+                        appPreferencesHelper.setRoutedetail(gson.toJson(last, collectionType));
                         Log.d("lo ", last + "");
                         setAdapter(transportRouteStudentsName);
 
@@ -136,8 +134,7 @@ public class TransportStudentlistActivity extends BaseActivity {
 //Get the cached route details from SharedPreferences
             Type collectionType = new TypeToken<HashMap<String, TransportRouteStudentsName>>() {
             }.getType();
-            String json = appPreferencesHelper.getRoutedetail();
-            last = gson.fromJson(json, collectionType);
+            last = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
             if (last != null) {
                 // A route missing from the cache gives null, which setAdapter ignores.
                 transportRouteStudentsName = last.get(id + "");
