@@ -45,7 +45,7 @@ public class TransportStudentlistActivity extends BaseActivity {
     private TransportRouteStudentsName transportRouteStudentsName;
     private AppPreferencesHelper appPreferencesHelper;
     private UserData userData;
-    HashMap<String, TransportRouteStudentsName> last;
+    HashMap<String, TransportRouteStudentsName> routeStudentsCache;
     int id;
 
     @Override
@@ -101,19 +101,19 @@ public class TransportStudentlistActivity extends BaseActivity {
                         // students, stored under the route-detail preference.
                         Type collectionType = new TypeToken<HashMap<String, TransportRouteStudentsName>>() {
                         }.getType();
-                        last = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
+                        routeStudentsCache = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
                         // With no cache yet, start an empty map so this route can still be stored.
-                        if (last == null) {
-                            last = new HashMap<>();
+                        if (routeStudentsCache == null) {
+                            routeStudentsCache = new HashMap<>();
                         }
                         Log.d("id ", id + "");
                         // The key is the id as a string, e.g. route 7 is stored under "7". The
                         // offline path reads it back with the same form.
-                        last.put(id + "", transportRouteStudentsName);
+                        routeStudentsCache.put(id + "", transportRouteStudentsName);
                         // The whole map is written back, so the cached lists of other routes are
                         // kept.
-                        appPreferencesHelper.setRoutedetail(gson.toJson(last, collectionType));
-                        Log.d("lo ", last + "");
+                        appPreferencesHelper.setRoutedetail(gson.toJson(routeStudentsCache, collectionType));
+                        Log.d("lo ", routeStudentsCache + "");
                         setAdapter(transportRouteStudentsName);
 
 
@@ -134,12 +134,12 @@ public class TransportStudentlistActivity extends BaseActivity {
 //Get the cached route details from SharedPreferences
             Type collectionType = new TypeToken<HashMap<String, TransportRouteStudentsName>>() {
             }.getType();
-            last = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
-            if (last != null) {
+            routeStudentsCache = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
+            if (routeStudentsCache != null) {
                 // A route missing from the cache gives null, which setAdapter ignores.
-                transportRouteStudentsName = last.get(id + "");
+                transportRouteStudentsName = routeStudentsCache.get(id + "");
             } else {
-                last = new HashMap<>();
+                routeStudentsCache = new HashMap<>();
             }
             setAdapter(transportRouteStudentsName);
 
