@@ -46,7 +46,7 @@ public class TransportStudentlistActivity extends BaseActivity {
     private AppPreferencesHelper appPreferencesHelper;
     private UserData userData;
     HashMap<String, TransportRouteStudentsName> routeStudentsCache;
-    int id;
+    int routeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class TransportStudentlistActivity extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         // The route id comes from the "message" extra, and is 0 when the extra is absent.
-        id = intent.getIntExtra("message", 0);
+        routeId = intent.getIntExtra("message", 0);
         appPreferencesHelper = new AppPreferencesHelper(TransportStudentlistActivity.this, "drarevel_school_pref");
         Type type = new TypeToken<List<UserData>>() {
         }.getType();
@@ -89,7 +89,7 @@ public class TransportStudentlistActivity extends BaseActivity {
         if (isNetworkConnected()) {
             showLoading();
 
-            Call<TransportRouteStudentsName> call = new ApiClient().getClient().getTransportRouteStudentsName(userData.getOrgId(), userData.getAcademicId(), id, "NAMES");
+            Call<TransportRouteStudentsName> call = new ApiClient().getClient().getTransportRouteStudentsName(userData.getOrgId(), userData.getAcademicId(), routeId, "NAMES");
             call.enqueue(new Callback<TransportRouteStudentsName>() {
                 @Override
                 public void onResponse(Call<TransportRouteStudentsName> call, Response<TransportRouteStudentsName> response) {
@@ -106,10 +106,10 @@ public class TransportStudentlistActivity extends BaseActivity {
                         if (routeStudentsCache == null) {
                             routeStudentsCache = new HashMap<>();
                         }
-                        Log.d("id ", id + "");
+                        Log.d("id ", routeId + "");
                         // The key is the id as a string, e.g. route 7 is stored under "7". The
                         // offline path reads it back with the same form.
-                        routeStudentsCache.put(id + "", transportRouteStudentsName);
+                        routeStudentsCache.put(routeId + "", transportRouteStudentsName);
                         // The whole map is written back, so the cached lists of other routes are
                         // kept.
                         appPreferencesHelper.setRoutedetail(gson.toJson(routeStudentsCache, collectionType));
@@ -137,7 +137,7 @@ public class TransportStudentlistActivity extends BaseActivity {
             routeStudentsCache = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
             if (routeStudentsCache != null) {
                 // A route missing from the cache gives null, which setAdapter ignores.
-                transportRouteStudentsName = routeStudentsCache.get(id + "");
+                transportRouteStudentsName = routeStudentsCache.get(routeId + "");
             } else {
                 routeStudentsCache = new HashMap<>();
             }
