@@ -62,7 +62,7 @@ public class TransportStudentlistActivity extends BaseActivity {
         listSignInRes = new Gson().fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         // Only the first entry of the stored sign-in list is used as the current user.
         userData = listSignInRes.get(0);
-        sendResponse();
+        loadRouteStudents();
     }
 
     /**
@@ -85,7 +85,7 @@ public class TransportStudentlistActivity extends BaseActivity {
         finish();
     }
 
-    public void sendResponse() {
+    public void loadRouteStudents() {
         if (isNetworkConnected()) {
             showLoading();
 
