@@ -43,7 +43,7 @@ public class VideoListActivity extends BaseActivity {
     RecyclerView recycler_view;
     @BindView(R.id.tvNotFound)
     TextView tvNotFound;
-    List<ElearningVideoURLModel> ElearningVideoURLModel;
+    List<ElearningVideoURLModel> videoList;
     int subject_id, subschapId;
     List<StudentListPOJO.Datum> studentList;
     AppPreferencesHelper appPreferencesHelper;
@@ -103,7 +103,7 @@ public class VideoListActivity extends BaseActivity {
             public void onResponse(Call<List<ElearningVideoURLModel>> call, Response<List<ElearningVideoURLModel>> response) {
                 hideLoading();
                 // A null body falls through to the empty state.
-                ElearningVideoURLModel = response.body();
+                videoList = response.body();
                 setAdapterChapter();
             }
 
@@ -118,10 +118,10 @@ public class VideoListActivity extends BaseActivity {
 
     private void setAdapterChapter() {
         // A null list and an empty list both show the "not found" text.
-        if (ElearningVideoURLModel != null && ElearningVideoURLModel.size() > 0) {
+        if (videoList != null && videoList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            VideoListAdapter mAdapter = new VideoListAdapter(this, ElearningVideoURLModel);
+            VideoListAdapter mAdapter = new VideoListAdapter(this, videoList);
             recycler_view.setAdapter(mAdapter);
         } else {
             recycler_view.setVisibility(View.GONE);
