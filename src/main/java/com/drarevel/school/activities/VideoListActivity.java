@@ -97,8 +97,8 @@ public class VideoListActivity extends BaseActivity {
         showLoading();
         // The stored top-title position indexes the student list. That student's org, academic
         // year and class scope the request.
-        Call<List<ElearningVideoURLModel>> getvideolist = new ApiClient().getClient().getvideolist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subject_id, subschapId);
-        getvideolist.enqueue(new Callback<List<ElearningVideoURLModel>>() {
+        Call<List<ElearningVideoURLModel>> call = new ApiClient().getClient().getvideolist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subject_id, subschapId);
+        call.enqueue(new Callback<List<ElearningVideoURLModel>>() {
             @Override
             public void onResponse(Call<List<ElearningVideoURLModel>> call, Response<List<ElearningVideoURLModel>> response) {
                 hideLoading();
