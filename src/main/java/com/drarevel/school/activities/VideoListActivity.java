@@ -104,7 +104,7 @@ public class VideoListActivity extends BaseActivity {
                 hideLoading();
                 // A null body falls through to the empty state.
                 videoList = response.body();
-                setAdapterChapter();
+                setAdapterVideos();
             }
 
             @Override
@@ -116,7 +116,7 @@ public class VideoListActivity extends BaseActivity {
         });
     }
 
-    private void setAdapterChapter() {
+    private void setAdapterVideos() {
         // A null list and an empty list both show the "not found" text.
         if (videoList != null && videoList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
