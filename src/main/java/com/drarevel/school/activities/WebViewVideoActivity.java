@@ -22,7 +22,7 @@ public class WebViewVideoActivity extends BaseActivity {
     WebView webview;
     @BindView(R.id.progress_bar)
     ProgressBar progress_bar;
-    String URL;
+    String videoUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class WebViewVideoActivity extends BaseActivity {
     public void getBundleData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            URL = bundle.getString("URL");
+            videoUrl = bundle.getString("URL");
             webView();
         }
     }
@@ -79,7 +79,7 @@ public class WebViewVideoActivity extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(true);
         webview.setWebViewClient(new MyWebViewClient());
         //run video url - url is video url link
-        webview.loadUrl(URL);
+        webview.loadUrl(videoUrl);
     }
 
     @Override
