@@ -110,8 +110,7 @@ public class YearStaffwiseReportActivity extends BaseActivity{
                         }.getType();
                         // The cache holds only the latest report and is overwritten on each
                         // successful fetch.
-                        String json = gson.toJson(yearstaffModal, type);
-                        appPreferencesHelper.setyearstaff(json);
+                        appPreferencesHelper.setyearstaff(gson.toJson(yearstaffModal, type));
                         setAdapter(yearstaffModal);
                     }
                 }
@@ -131,9 +130,8 @@ public class YearStaffwiseReportActivity extends BaseActivity{
 //Get the cached staff report from SharedPreferences
             Type collectionType = new TypeToken<List<YearstaffModal>>() {
             }.getType();
-            String json = appPreferencesHelper.getyearstaff();
             // With nothing cached this yields null, which shows the no-data text.
-            yearstaffModal = gson.fromJson(json, collectionType);
+            yearstaffModal = gson.fromJson(appPreferencesHelper.getyearstaff(), collectionType);
 
             setAdapter(yearstaffModal);
 
