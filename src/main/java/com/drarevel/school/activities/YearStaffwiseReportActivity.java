@@ -61,7 +61,7 @@ public class YearStaffwiseReportActivity extends BaseActivity{
         listSignInRes = new Gson().fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         // Only the first stored sign-in entry is used as the current user.
         userData = listSignInRes.get(0);
-        sendResponse();
+        loadReport();
 
     }
 
@@ -94,7 +94,7 @@ public class YearStaffwiseReportActivity extends BaseActivity{
 
 
 
-    public void sendResponse() {
+    public void loadReport() {
         if (isNetworkConnected()) {
             showLoading();
             Call<List<YearstaffModal>> call = new ApiClient().getClient().getyearstaffreport(userData.getOrgId(),userData.getAcademicId());
