@@ -80,7 +80,7 @@ public class StaffDetailsActivity extends BaseActivity {
      * Cache of staff details keyed by staff id as a decimal string. For example, id 42 is stored
      * under "42".
      */
-    HashMap<String, StaffDetailModal> last;
+    HashMap<String, StaffDetailModal> staffDetailsCache;
 String staffname;
 int staffid;
     @Override
@@ -95,7 +95,8 @@ int staffid;
             }
         });
         Bundle extras = getIntent().getExtras();
-        // Without extras nothing is loaded, userData stays null and sendResponse is never called.
+        // Without extras nothing is loaded, userData stays null and loadStaffDetails is never
+        // called.
         if (extras != null) {
  staffid=extras.getInt("staffid");
     Log.d("staffid ",""+staffid);
@@ -109,7 +110,7 @@ int staffid;
             // Only the first signed-in entry is used; its org id goes into the request and the
             // photo path.
             userData = listSignInRes.get(0);
-            sendResponse();
+            loadStaffDetails();
         }
     }
 
@@ -118,7 +119,7 @@ int staffid;
         finish();
     }
 
-    public void sendResponse() {
+    public void loadStaffDetails() {
         if(isNetworkConnected()) {
             showLoading();
             ApiClient apiClient = new ApiClient();
@@ -137,14 +138,13 @@ int staffid;
                         // The whole map is read back and rewritten, so entries for other staff ids
                         // survive. A missing or empty stored value gives null and starts a new
                         // map.
-                        last = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
-                        if (last == null) {
-                            last = new HashMap<>();
+                        staffDetailsCache = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
+                        if (staffDetailsCache == null) {
+                            staffDetailsCache = new HashMap<>();
                         }
 
-                        last.put("" + staffid, staffDetailModal);
-                        String n = gson1.toJson(last, type);
-                        appPreferencesHelper.setStaffdetail(n);
+                        staffDetailsCache.put("" + staffid, staffDetailModal);
+                        appPreferencesHelper.setStaffdetail(gson1.toJson(staffDetailsCache, type));
                     }
                 }
 
@@ -161,11 +161,11 @@ int staffid;
             Gson gson1 = new Gson();
             // Offline, the screen shows only a cached entry. With none, staffDetailModal stays
             // null and the views keep their layout values.
-            last = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
-            if (last != null) {
-                staffDetailModal=last.get(""+staffid);
+            staffDetailsCache = gson1.fromJson(appPreferencesHelper.getStaffdetail(), type);
+            if (staffDetailsCache != null) {
+                staffDetailModal=staffDetailsCache.get(""+staffid);
             }else {
-                last = new HashMap<>();
+                staffDetailsCache = new HashMap<>();
             }
             if(staffDetailModal!=null){
                 loadview();

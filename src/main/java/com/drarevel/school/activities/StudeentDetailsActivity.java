@@ -96,7 +96,7 @@ public class StudeentDetailsActivity extends BaseActivity {
      * Cache of every student fetched so far, keyed by student id as a string; it is read, updated
      * and written back as a whole.
      */
-    HashMap<String, StudentDetailModal> last;
+    HashMap<String, StudentDetailModal> studentDetailsCache;
     /** Which parent the call waiting for the CALL_PHONE grant is for. */
     private boolean callMother;
     @OnClick(R.id.img_back)
@@ -123,9 +123,9 @@ public class StudeentDetailsActivity extends BaseActivity {
         listSignInRes = gson.fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         userData = listSignInRes.get(0);
 
-        sendResponse();
+        loadStudentDetails();
     }
-    public void sendResponse() {
+    public void loadStudentDetails() {
 
         if (isNetworkConnected()) {
             showLoading();
@@ -140,19 +140,18 @@ public class StudeentDetailsActivity extends BaseActivity {
                         studentDetailModal = response.body();
                         loadview();
                         Gson gson1 = new Gson();
-                        Type type2 = new TypeToken<HashMap<String,StudentDetailModal>>() {
+                        Type cacheType = new TypeToken<HashMap<String,StudentDetailModal>>() {
                         }.getType();
                         // Read-modify-write of the stored map, so entries for other students
                         // survive. The map is null when nothing has been stored yet.
-                        last=gson1.fromJson(appPreferencesHelper.getStudentdetail(),type2);
-                        if(last==null){
-                            last = new HashMap<>();
+                        studentDetailsCache=gson1.fromJson(appPreferencesHelper.getStudentdetail(),cacheType);
+                        if(studentDetailsCache==null){
+                            studentDetailsCache = new HashMap<>();
                         }
                         // The empty string forces a string key, so student 42 is stored under
                         // "42".
-                        last.put(""+studentid ,studentDetailModal);
-                        String jsonFarmers = gson1.toJson(last,type2);
-                        appPreferencesHelper.setStudentdetail(jsonFarmers);
+                        studentDetailsCache.put(""+studentid ,studentDetailModal);
+                        appPreferencesHelper.setStudentdetail(gson1.toJson(studentDetailsCache,cacheType));
 
                     }
 
@@ -171,14 +170,14 @@ public class StudeentDetailsActivity extends BaseActivity {
             Toast.makeText(this, "No Internet", Toast.LENGTH_SHORT).show();
 
             Gson gson1 = new Gson();
-            Type type2 = new TypeToken<HashMap<String,StudentDetailModal>>() {
+            Type cacheType = new TypeToken<HashMap<String,StudentDetailModal>>() {
             }.getType();
-            last=gson1.fromJson(appPreferencesHelper.getStudentdetail(),type2);
-            if(last!=null){
-                studentDetailModal= last.get(""+studentid);
+            studentDetailsCache=gson1.fromJson(appPreferencesHelper.getStudentdetail(),cacheType);
+            if(studentDetailsCache!=null){
+                studentDetailModal= studentDetailsCache.get(""+studentid);
             }
             else {
-                last = new HashMap<>();
+                studentDetailsCache = new HashMap<>();
 
             }
             // With no cached entry for this id, the fields keep their layout defaults.
@@ -234,7 +233,7 @@ public class StudeentDetailsActivity extends BaseActivity {
 
     }
     @OnClick(R.id.phone_view_mother)
-    public void onCall1()
+    public void onCallMother()
     {
         callMother = true;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -249,7 +248,7 @@ public class StudeentDetailsActivity extends BaseActivity {
         }
     }
     @OnClick(R.id.phone_view_father)
-    public void onCall()
+    public void onCallFather()
     {
         callMother = false;
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -271,7 +270,7 @@ public class StudeentDetailsActivity extends BaseActivity {
                 // An empty result array, which comes from a cancelled request, counts as a denial.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (callMother) onCall1(); else onCall();
+                    if (callMother) onCallMother(); else onCallFather();
                 } else {
 
                     Log.d("TAG", "Call Permission Not Granted");

@@ -69,12 +69,12 @@ public class TextBookElearningActivity extends BaseActivity implements TextBookA
     }
 
     public void getBundleData(){
-        Bundle b=getIntent().getExtras();
+        Bundle bundle=getIntent().getExtras();
         // Without extras no request is made, and neither the list nor tvNotFound is updated.
-        if(b!=null)
+        if(bundle!=null)
         {
             // getInt yields 0 when "subjectId" is absent.
-            subject_id=b.getInt("subjectId");
+            subject_id=bundle.getInt("subjectId");
             getTextbook();
         }
     }
@@ -122,8 +122,7 @@ public class TextBookElearningActivity extends BaseActivity implements TextBookA
         Type type = new TypeToken<List<StudentListPOJO.Datum>>() {
         }.getType();
         // The result is null when no student list has been cached.
-        List<StudentListPOJO.Datum> studentList = gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
-        return studentList;
+        return gson.fromJson(appPreferencesHelper.getStudentListResponse(), type);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarevel.school.activities;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
@@ -59,22 +58,21 @@ public class TimeTableActivity extends BaseActivity implements FragmentListenerT
         userData = listSignInRes.get(0);
 
         // The fragment is added only when extras are present. A missing "staffid" key gives 0.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            staffId = b.getInt("staffid");
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            staffId = bundle.getInt("staffid");
             loadFragmnet();
         }
     }
 
     @OnClick(R.id.img_back)
-    public void imaback() {
+    public void back() {
         finish();
     }
 
     public void loadFragmnet() {
         TimeTableFragment timeTableFragment = TimeTableFragment.newInstance(staffId);
-        FragmentManager fragmentMgr = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentMgr.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         ft.replace(R.id.frame, timeTableFragment, "");
         // The replace is allowed after state has been saved, so this transaction may be lost if

@@ -45,8 +45,8 @@ public class TransportStudentlistActivity extends BaseActivity {
     private TransportRouteStudentsName transportRouteStudentsName;
     private AppPreferencesHelper appPreferencesHelper;
     private UserData userData;
-    HashMap<String, TransportRouteStudentsName> last;
-    int id;
+    HashMap<String, TransportRouteStudentsName> routeStudentsCache;
+    int routeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,14 +55,14 @@ public class TransportStudentlistActivity extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         // The route id comes from the "message" extra, and is 0 when the extra is absent.
-        id = intent.getIntExtra("message", 0);
+        routeId = intent.getIntExtra("message", 0);
         appPreferencesHelper = new AppPreferencesHelper(TransportStudentlistActivity.this, "drarevel_school_pref");
         Type type = new TypeToken<List<UserData>>() {
         }.getType();
         listSignInRes = new Gson().fromJson(appPreferencesHelper.getParentSignInResponse(), type);
         // Only the first entry of the stored sign-in list is used as the current user.
         userData = listSignInRes.get(0);
-        sendResponse();
+        loadRouteStudents();
     }
 
     /**
@@ -85,11 +85,11 @@ public class TransportStudentlistActivity extends BaseActivity {
         finish();
     }
 
-    public void sendResponse() {
+    public void loadRouteStudents() {
         if (isNetworkConnected()) {
             showLoading();
 
-            Call<TransportRouteStudentsName> call = new ApiClient().getClient().getTransportRouteStudentsName(userData.getOrgId(), userData.getAcademicId(), id, "NAMES");
+            Call<TransportRouteStudentsName> call = new ApiClient().getClient().getTransportRouteStudentsName(userData.getOrgId(), userData.getAcademicId(), routeId, "NAMES");
             call.enqueue(new Callback<TransportRouteStudentsName>() {
                 @Override
                 public void onResponse(Call<TransportRouteStudentsName> call, Response<TransportRouteStudentsName> response) {
@@ -101,21 +101,19 @@ public class TransportStudentlistActivity extends BaseActivity {
                         // students, stored under the route-detail preference.
                         Type collectionType = new TypeToken<HashMap<String, TransportRouteStudentsName>>() {
                         }.getType();
-                        String json = appPreferencesHelper.getRoutedetail();
-                        last = gson.fromJson(json, collectionType);
+                        routeStudentsCache = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
                         // With no cache yet, start an empty map so this route can still be stored.
-                        if (last == null) {
-                            last = new HashMap<>();
+                        if (routeStudentsCache == null) {
+                            routeStudentsCache = new HashMap<>();
                         }
-                        Log.d("id ", id + "");
+                        Log.d("id ", routeId + "");
                         // The key is the id as a string, e.g. route 7 is stored under "7". The
                         // offline path reads it back with the same form.
-                        last.put(id + "", transportRouteStudentsName);
-                        String lastJson = gson.toJson(last, collectionType);
+                        routeStudentsCache.put(routeId + "", transportRouteStudentsName);
                         // The whole map is written back, so the cached lists of other routes are
                         // kept.
-                        appPreferencesHelper.setRoutedetail(lastJson);
-                        Log.d("lo ", last + "");
+                        appPreferencesHelper.setRoutedetail(gson.toJson(routeStudentsCache, collectionType));
+                        Log.d("lo ", routeStudentsCache + "");
                         setAdapter(transportRouteStudentsName);
 
 
@@ -136,13 +134,12 @@ public class TransportStudentlistActivity extends BaseActivity {
 //Get the cached route details from SharedPreferences
             Type collectionType = new TypeToken<HashMap<String, TransportRouteStudentsName>>() {
             }.getType();
-            String json = appPreferencesHelper.getRoutedetail();
-            last = gson.fromJson(json, collectionType);
-            if (last != null) {
+            routeStudentsCache = gson.fromJson(appPreferencesHelper.getRoutedetail(), collectionType);
+            if (routeStudentsCache != null) {
                 // A route missing from the cache gives null, which setAdapter ignores.
-                transportRouteStudentsName = last.get(id + "");
+                transportRouteStudentsName = routeStudentsCache.get(routeId + "");
             } else {
-                last = new HashMap<>();
+                routeStudentsCache = new HashMap<>();
             }
             setAdapter(transportRouteStudentsName);
 

@@ -43,7 +43,7 @@ public class VideoListActivity extends BaseActivity {
     RecyclerView recycler_view;
     @BindView(R.id.tvNotFound)
     TextView tvNotFound;
-    List<ElearningVideoURLModel> ElearningVideoURLModel;
+    List<ElearningVideoURLModel> videoList;
     int subject_id, subschapId;
     List<StudentListPOJO.Datum> studentList;
     AppPreferencesHelper appPreferencesHelper;
@@ -97,14 +97,14 @@ public class VideoListActivity extends BaseActivity {
         showLoading();
         // The stored top-title position indexes the student list. That student's org, academic
         // year and class scope the request.
-        Call<List<ElearningVideoURLModel>> getvideolist = new ApiClient().getClient().getvideolist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subject_id, subschapId);
-        getvideolist.enqueue(new Callback<List<ElearningVideoURLModel>>() {
+        Call<List<ElearningVideoURLModel>> call = new ApiClient().getClient().getvideolist(studentList.get(appPreferencesHelper.getTopTitlePosition()).getOrgId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getAcademicId(), studentList.get(appPreferencesHelper.getTopTitlePosition()).getClassId(), subject_id, subschapId);
+        call.enqueue(new Callback<List<ElearningVideoURLModel>>() {
             @Override
             public void onResponse(Call<List<ElearningVideoURLModel>> call, Response<List<ElearningVideoURLModel>> response) {
                 hideLoading();
                 // A null body falls through to the empty state.
-                ElearningVideoURLModel = response.body();
-                setAdapterChapter();
+                videoList = response.body();
+                setAdapterVideos();
             }
 
             @Override
@@ -116,12 +116,12 @@ public class VideoListActivity extends BaseActivity {
         });
     }
 
-    private void setAdapterChapter() {
+    private void setAdapterVideos() {
         // A null list and an empty list both show the "not found" text.
-        if (ElearningVideoURLModel != null && ElearningVideoURLModel.size() > 0) {
+        if (videoList != null && videoList.size() > 0) {
             recycler_view.setVisibility(View.VISIBLE);
             tvNotFound.setVisibility(View.GONE);
-            VideoListAdapter mAdapter = new VideoListAdapter(this, ElearningVideoURLModel);
+            VideoListAdapter mAdapter = new VideoListAdapter(this, videoList);
             recycler_view.setAdapter(mAdapter);
         } else {
             recycler_view.setVisibility(View.GONE);
