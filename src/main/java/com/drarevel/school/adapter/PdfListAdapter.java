@@ -91,7 +91,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
             int fileType = 0;
 
             // For "a/b/notes.pdf?raw=1" this gives ".pdf"; a last segment with no dot gives "".
-            String fileExtension = getFileName(fileURL).lastIndexOf(".") < 0 ? "" : getFileName(fileURL).substring(getFileName(fileURL).lastIndexOf("."));
+            String fileExtension = getFileExtension(getFileName(fileURL));
             if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
                 fileType = 1;
             }
@@ -154,7 +154,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
                     int fileType = 0;
 
                     String fileName = getFileName(finalURL);
-                    String fileExtension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
+                    String fileExtension = getFileExtension(fileName);
                     if (fileExtension.equalsIgnoreCase(".png") || fileExtension.equalsIgnoreCase(".jpg") || fileExtension.equalsIgnoreCase(".jpeg")) {
                         fileType = 1;
                     }
@@ -297,6 +297,13 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.MyViewHo
         name = name.substring(name.lastIndexOf("/") + 1);
         name = name.replace("?raw=1", "");
         return name;
+    }
+
+    /**
+     * The extension of fileName with its leading dot (".pdf"), or "" when the name has no dot.
+     */
+    private String getFileExtension(String fileName) {
+        return fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."));
     }
 
     /**
